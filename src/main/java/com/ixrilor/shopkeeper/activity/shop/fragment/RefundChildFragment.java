@@ -1,0 +1,150 @@
+package com.ixrilor.shopkeeper.activity.shop.fragment;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.OnItemClick;
+
+import com.ixrilor.shopkeeper.R;
+import com.ixrilor.shopkeeper.activity.shop.ShopRefundDetailActivity;
+import com.ixrilor.shopkeeper.activity.shop.adapter.RefundChildAdapter;
+import com.ixrilor.shopkeeper.activity.shop.model.Refund;
+import com.ixrilor.shopkeeper.activity.shop.presenter.ShopPresenter;
+import com.ixrilor.shopkeeper.activity.shop.view.RefundChildView;
+import com.ixrilor.shopkeeper.base.BasePageFragment;
+import com.ixrilor.shopkeeper.shared.LoginSP;
+
+import java.util.List;
+
+import ixrilor.com.refreshlayout.RefreshLayout;
+
+public class RefundChildFragment extends BasePageFragment implements RefundChildView {
+    /**
+     * Passed unchanged to getRefundList on every refresh. Being public, it can be set by the host
+     * before the first load.
+     */
+    public String type = "2";
+
+    @BindView(R.id.refreshLayout)
+    RefreshLayout mRefreshLayout;
+    @BindView(R.id.listView)
+    ListView mListView;
+    @BindView(R.id.layout_no_data)
+    LinearLayout mNoDataLayout;
+
+    private RefundChildAdapter refundChildAdapter;
+    private List<Refund> refundList;
+
+    private ShopPresenter shopPresenter;
+    private boolean isPrepared;
+    private boolean hasLoadedOnce;
+
+    @Override
+    public View setFragmentView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_order_my_child, container, false);
+    }
+
+    @Override
+    public void initView() {
+        isPrepared = true;
+        shopPresenter = new ShopPresenter(this);
+        // Calls lazyLoad here so a fragment that is already visible when its views are built loads
+        // at once.
+        lazyLoad();
+    }
+
+    @Override
+    public void setListener() {
+        mRefreshLayout.setRefreshListener(new RefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                //延迟500毫秒加载
+                mRefreshLayout.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Each pull posts its own request after the delay, and a pending request
+                        // is not cancelled.
+                        shopPresenter.getRefundList(LoginSP.loadShopId(getActivity()), type);
+                    }
+                }, 500);
+            }
+        });
+    }
+
+
+    @Override
+    protected void lazyLoad() {
+        // Loads only after initView, only while visible, and only once. Later loads come from
+        // autoRefresh, a pull or a tap on the empty state.
+        if (!isPrepared || !isVisible || hasLoadedOnce) {
+            return;
+        }
+        hasLoadedOnce = true;
+        mRefreshLayout.autoRefresh();
+    }
+
+    /**
+     * 刷新
+     */
+    public void autoRefresh() {
+        mRefreshLayout.autoRefresh();
+    }
+
+    @OnClick({R.id.layout_no_data})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.layout_no_data:
+                // A tap on the empty-state layout retries the load.
+                this.autoRefresh();
+                break;
+        }
+    }
+
+    @Override
+    public void getRefundSuccess(List<Refund> refundList) {
+        mRefreshLayout.finishRefresh();
+        this.refundList = refundList;
+        // A null list keeps the adapter's earlier rows. Only the no-data layout's visibility
+        // changes here; the list view is never hidden.
+        if (this.refundList != null) {
+            setAdapter();
+        }
+        if (this.refundList != null && this.refundList.size() > 0) {
+            mNoDataLayout.setVisibility(View.GONE);
+        } else {
+            mNoDataLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void failed(String failReason) {
+        mRefreshLayout.finishRefresh();
+        showToast(failReason);
+    }
+
+    /**
+     * 初始适配器
+     */
+    private void setAdapter() {
+        if (refundChildAdapter == null) {
+            refundChildAdapter = new RefundChildAdapter(getActivity(), refundList);
+            mListView.setAdapter(refundChildAdapter);
+        } else {
+            refundChildAdapter.update(refundList);
+        }
+    }
+
+    @OnItemClick(R.id.listView)
+    void onItemClick(int position) {
+        // Uses startActivity with no request code, so nothing is refreshed on return. position is
+        // used directly as an index into refundList.
+        startActivity(new Intent(getActivity(), ShopRefundDetailActivity.class)
+                .putExtra("orderNumber", refundList.get(position).getRordernumber()));
+    }
+}

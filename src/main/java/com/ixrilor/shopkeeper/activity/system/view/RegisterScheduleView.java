@@ -1,0 +1,14 @@
+package com.ixrilor.shopkeeper.activity.system.view;
+
+import com.ixrilor.shopkeeper.activity.system.model.City;
+import com.ixrilor.shopkeeper.activity.system.model.Schedule;
+import com.ixrilor.shopkeeper.base.BaseView;
+
+import java.util.List;
+
+public interface RegisterScheduleView extends BaseView{
+    void getRegisterLoadInfoSuccess(String example,List<City> cityList);
+    void getRegisterScheduleSuccess(Schedule schedule);
+    void updateSuccess(String shopapply_id);
+    void submitProgress(int progress);
+}

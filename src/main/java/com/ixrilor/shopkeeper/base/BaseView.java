@@ -1,0 +1,5 @@
+package com.ixrilor.shopkeeper.base;
+
+public interface BaseView {
+    void failed(String failReason);
+}

@@ -1,0 +1,5 @@
+package com.ixrilor.shopkeeper.broadcast.listener;
+
+public interface PayListener {
+    public void paySuccess();
+}
