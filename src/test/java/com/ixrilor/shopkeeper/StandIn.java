@@ -1,0 +1,45 @@
+package com.ixrilor.shopkeeper;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import ixrilor.com.okhttp.MyOkHttp;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in backend once on a free loopback port and points the app at it.
+ */
+public final class StandIn {
+
+    private static StandInServer server;
+
+    private StandIn() {
+    }
+
+    public static synchronized StandInServer start() throws IOException {
+        if (server == null) {
+            server = new StandInServer();
+            server.start();
+        }
+        System.setProperty(MyOkHttp.BACKEND, server.url());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.call());
+    }
+}
