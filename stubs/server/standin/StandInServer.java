@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,9 +16,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Stand-in for the app's backend hosts (they are placeholders that can't be had). It serves the
@@ -73,6 +77,8 @@ public class StandInServer {
             throw new IllegalStateException(e);
         }
         endpoints.put("v2plogin", this::login);
+        endpoints.put("v2mindex", this::mainData);
+        endpoints.put("v2onopay", this::unpaidOrders);
     }
 
     public String start() throws IOException {
@@ -116,7 +122,8 @@ public class StandInServer {
             error.addProperty("message", failure.getMessage());
             reply = error;
         }
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        // Seeded links name this server as {base}, so pages and pictures never leave it.
+        byte[] bytes = new Gson().toJson(reply).replace("{base}", url()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -142,6 +149,91 @@ public class StandInServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** Checks a signed request: md5 of appid, the named params sorted by name, and appsecret. */
+    void verifySign(Request request, String... signed) {
+        TreeMap<String, String> sorted = new TreeMap<>();
+        for (String name : signed) {
+            sorted.put(name, request.require(name));
+        }
+        StringBuilder text = new StringBuilder("appid=" + state.get("appid").getAsString());
+        for (Map.Entry<String, String> entry : sorted.entrySet()) {
+            text.append('&').append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        text.append("&appsecret=").append(state.get("appsecret").getAsString());
+        if (!md5(text.toString()).equals(request.get("sign"))) {
+            throw new Failure("签名错误");
+        }
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The shop with this id, or a failure. */
+    JsonObject shop(String shopId) {
+        JsonObject shops = state.getAsJsonObject("shops");
+        if (!shops.has(shopId)) {
+            throw new Failure("店铺不存在");
+        }
+        return shops.getAsJsonObject(shopId);
+    }
+
+    /** The brands as the shop sees them: each with the shop's status for it. */
+    JsonArray shopBrands(JsonObject shop) {
+        JsonArray rows = new JsonArray();
+        JsonObject statuses = shop.getAsJsonObject("brands");
+        for (JsonElement element : state.getAsJsonArray("brands")) {
+            JsonObject brand = element.getAsJsonObject().deepCopy();
+            JsonObject status = statuses.getAsJsonObject(brand.get("brand_id").getAsString());
+            brand.addProperty("status_id", status == null ? "4" : status.get("status_id").getAsString());
+            brand.addProperty("status_label", status == null ? "可加盟" : status.get("status_label").getAsString());
+            rows.add(brand);
+        }
+        return rows;
+    }
+
+    /** Main page: shop info, FAQ link, brands and the two recommended ticket lists. */
+    private JsonElement mainData(Request request) {
+        JsonObject shop = shop(request.require("shop_id"));
+        JsonObject reply = new JsonObject();
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"name", "address", "salesman_name", "salesman_mobile"}) {
+            info.add(key, shop.get(key));
+        }
+        reply.add("shopinfo", info);
+        JsonObject mark = new JsonObject();
+        mark.add("question", shop.get("question"));
+        reply.add("mark", mark);
+        reply.add("brands", shopBrands(shop));
+        reply.add("recommend1", state.getAsJsonArray("recommends").get(0));
+        reply.add("recommend2", state.getAsJsonArray("recommends").get(1));
+        return reply;
+    }
+
+    /** Number of the shop's purchase orders still unpaid (status "1"). */
+    private JsonElement unpaidOrders(Request request) {
+        verifySign(request, "shop_id", "timestamp");
+        String shopId = request.require("shop_id");
+        int count = 0;
+        for (JsonElement element : state.getAsJsonArray("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (order.get("shop_id").getAsString().equals(shopId) && order.get("status_id").getAsString().equals("1")) {
+                count++;
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("count", count);
+        return reply;
     }
 
     /** The account with this name, or null. */

@@ -20,6 +20,9 @@ public class TouchImageView extends AppCompatImageView {
     private float scale = 1f;
     private float lastX;
     private float lastY;
+    private float downX;
+    private float downY;
+    private boolean moved;
 
     public TouchImageView(Context context) {
         this(context, null);
@@ -70,8 +73,23 @@ public class TouchImageView extends AppCompatImageView {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
+                downX = lastX;
+                downY = lastY;
+                moved = false;
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                moved = true;
+                break;
+            case MotionEvent.ACTION_UP:
+                // 单击（没有拖动或缩放）当作点击
+                if (!moved) {
+                    performClick();
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (Math.abs(event.getX() - downX) + Math.abs(event.getY() - downY) > 8) {
+                    moved = true;
+                }
                 if (scale > 1f && !scaleDetector.isInProgress()) {
                     zoomMatrix().postTranslate(event.getX() - lastX, event.getY() - lastY);
                     setImageMatrix(matrix);
