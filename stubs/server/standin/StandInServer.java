@@ -1,7 +1,6 @@
 package standin;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,10 +37,11 @@ public class StandInServer {
         JsonElement handle(Request request);
     }
 
-    /** A request's method and its query, form or multipart text fields, by name. */
+    /** A request's method, its query, form or multipart text fields, and its file parts, by name. */
     static class Request {
         final String method;
         final Map<String, String> params = new HashMap<>();
+        final Map<String, Upload> files = new LinkedHashMap<>();
 
         Request(String method) {
             this.method = method;
@@ -59,6 +60,17 @@ public class StandInServer {
         }
     }
 
+    /** A file part: the file name the client gave and its bytes. */
+    static class Upload {
+        final String filename;
+        final byte[] bytes;
+
+        Upload(String filename, byte[] bytes) {
+            this.filename = filename;
+            this.bytes = bytes;
+        }
+    }
+
     /** Answered as {"status":400,"message":message}. */
     static class Failure extends RuntimeException {
         Failure(String message) {
@@ -66,8 +78,9 @@ public class StandInServer {
         }
     }
 
-    private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
-    final JsonObject state;
+    final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    public final JsonObject state;
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer server;
 
     public StandInServer() {
@@ -76,9 +89,8 @@ public class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        endpoints.put("v2plogin", this::login);
-        endpoints.put("v2mindex", this::mainData);
-        endpoints.put("v2onopay", this::unpaidOrders);
+        new Accounts(this);
+        new MainPage(this);
     }
 
     public String start() throws IOException {
@@ -96,8 +108,26 @@ public class StandInServer {
         server.stop(0);
     }
 
+    /** Keeps an uploaded file and answers the link it is served under. */
+    String store(Upload upload) {
+        String path = "/upload/" + (uploads.size() + 1) + "/" + upload.filename;
+        uploads.put(path, upload.bytes);
+        return "{base}" + path;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        byte[] file;
+        synchronized (state) {
+            file = uploads.get(path);
+        }
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Endpoint endpoint = endpoints.get(path.substring(path.lastIndexOf('/') + 1));
         int code = 200;
         JsonElement reply;
@@ -111,6 +141,8 @@ public class StandInServer {
             byte[] body = readAll(exchange.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(body, StandardCharsets.UTF_8), request.params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request);
             }
             synchronized (state) {
                 reply = endpoint.handle(request);
@@ -140,6 +172,39 @@ public class StandInServer {
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             params.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
+    }
+
+    /** Splits a multipart/form-data body into text fields and file parts. */
+    private static void parseMultipart(byte[] body, String boundary, Request request) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        for (int start = text.indexOf(delimiter); start >= 0; ) {
+            int partStart = start + delimiter.length() + 2;
+            int next = text.indexOf("\r\n" + delimiter, partStart);
+            if (next < 0) {
+                break;
+            }
+            int headersEnd = text.indexOf("\r\n\r\n", partStart);
+            String headers = new String(body, partStart, headersEnd - partStart, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headersEnd + 4, next);
+            String name = attribute(headers, "name");
+            String filename = attribute(headers, "filename");
+            if (filename == null) {
+                request.params.put(name, new String(content, StandardCharsets.UTF_8));
+            } else {
+                request.files.put(name, new Upload(filename, content));
+            }
+            start = next + 2;
+        }
+    }
+
+    private static String attribute(String headers, String name) {
+        int at = headers.indexOf(" " + name + "=\"");
+        if (at < 0) {
+            return null;
+        }
+        int from = at + name.length() + 3;
+        return headers.substring(from, headers.indexOf('"', from));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -186,80 +251,5 @@ public class StandInServer {
             throw new Failure("店铺不存在");
         }
         return shops.getAsJsonObject(shopId);
-    }
-
-    /** The brands as the shop sees them: each with the shop's status for it. */
-    JsonArray shopBrands(JsonObject shop) {
-        JsonArray rows = new JsonArray();
-        JsonObject statuses = shop.getAsJsonObject("brands");
-        for (JsonElement element : state.getAsJsonArray("brands")) {
-            JsonObject brand = element.getAsJsonObject().deepCopy();
-            JsonObject status = statuses.getAsJsonObject(brand.get("brand_id").getAsString());
-            brand.addProperty("status_id", status == null ? "4" : status.get("status_id").getAsString());
-            brand.addProperty("status_label", status == null ? "可加盟" : status.get("status_label").getAsString());
-            rows.add(brand);
-        }
-        return rows;
-    }
-
-    /** Main page: shop info, FAQ link, brands and the two recommended ticket lists. */
-    private JsonElement mainData(Request request) {
-        JsonObject shop = shop(request.require("shop_id"));
-        JsonObject reply = new JsonObject();
-        JsonObject info = new JsonObject();
-        for (String key : new String[]{"name", "address", "salesman_name", "salesman_mobile"}) {
-            info.add(key, shop.get(key));
-        }
-        reply.add("shopinfo", info);
-        JsonObject mark = new JsonObject();
-        mark.add("question", shop.get("question"));
-        reply.add("mark", mark);
-        reply.add("brands", shopBrands(shop));
-        reply.add("recommend1", state.getAsJsonArray("recommends").get(0));
-        reply.add("recommend2", state.getAsJsonArray("recommends").get(1));
-        return reply;
-    }
-
-    /** Number of the shop's purchase orders still unpaid (status "1"). */
-    private JsonElement unpaidOrders(Request request) {
-        verifySign(request, "shop_id", "timestamp");
-        String shopId = request.require("shop_id");
-        int count = 0;
-        for (JsonElement element : state.getAsJsonArray("orders")) {
-            JsonObject order = element.getAsJsonObject();
-            if (order.get("shop_id").getAsString().equals(shopId) && order.get("status_id").getAsString().equals("1")) {
-                count++;
-            }
-        }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("count", count);
-        return reply;
-    }
-
-    /** The account with this name, or null. */
-    JsonObject account(String name) {
-        for (JsonElement element : state.getAsJsonArray("accounts")) {
-            if (element.getAsJsonObject().get("account").getAsString().equals(name)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** v2plogin: type 1 with shopid for an approved shop, type 2 with shopapplyid under review. */
-    private JsonElement login(Request request) {
-        JsonObject account = account(request.require("account"));
-        if (account == null || !account.get("password").getAsString().equals(request.require("password"))) {
-            throw new Failure("账号或密码错误");
-        }
-        JsonObject reply = new JsonObject();
-        if (account.has("shop_id")) {
-            reply.addProperty("type", 1);
-            reply.addProperty("shopid", account.get("shop_id").getAsString());
-        } else {
-            reply.addProperty("type", 2);
-            reply.addProperty("shopapplyid", account.get("shopapply_id").getAsString());
-        }
-        return reply;
     }
 }

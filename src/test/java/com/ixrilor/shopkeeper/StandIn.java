@@ -1,6 +1,7 @@
 package com.ixrilor.shopkeeper;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -13,7 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the stand-in backend once on a free loopback port and points the app at it.
+ * Starts the stand-in backend afresh, from its seed, on a free loopback port and points the app
+ * at it.
  */
 public final class StandIn {
 
@@ -23,12 +25,22 @@ public final class StandIn {
     }
 
     public static synchronized StandInServer start() throws IOException {
-        if (server == null) {
-            server = new StandInServer();
-            server.start();
+        if (server != null) {
+            server.stop();
         }
+        server = new StandInServer();
+        server.start();
         System.setProperty(MyOkHttp.BACKEND, server.url());
         return server;
+    }
+
+    /**
+     * Taps the view and runs what the tap posted, which also lets ButterKnife's click guard
+     * accept the next tap.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds, for at most ten seconds. */

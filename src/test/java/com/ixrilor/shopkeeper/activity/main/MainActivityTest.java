@@ -76,7 +76,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layout_content).getVisibility());
 
         System.setProperty(MyOkHttp.BACKEND, backend);
-        activity.findViewById(R.id.layout_no_internet).performClick();
+        StandIn.click(activity.findViewById(R.id.layout_no_internet));
         StandIn.waitFor(() -> activity.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.layout_no_internet).getVisibility());
         assertEquals("幸福小厨（人民路店）", text(activity, R.id.textView_name));
@@ -85,7 +85,7 @@ public class MainActivityTest {
     @Test
     public void logoutClearsTheShopAndOpensLogin() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.button_login_out).performClick();
+        StandIn.click(activity.findViewById(R.id.button_login_out));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", LoginSP.loadShopId(application));

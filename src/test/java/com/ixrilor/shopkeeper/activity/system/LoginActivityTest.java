@@ -37,7 +37,7 @@ public class LoginActivityTest {
     private void login(String account, String password) {
         ((EditText) activity.findViewById(R.id.editText_phone)).setText(account);
         ((EditText) activity.findViewById(R.id.editText_password)).setText(password);
-        activity.findViewById(R.id.button_login).performClick();
+        StandIn.click(activity.findViewById(R.id.button_login));
     }
 
     @Test
