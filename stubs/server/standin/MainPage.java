@@ -1,6 +1,5 @@
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -16,20 +15,6 @@ class MainPage {
         server.endpoints.put("v2onopay", this::unpaidOrders);
     }
 
-    /** The brands as the shop sees them: each with the shop's status for it. */
-    JsonArray shopBrands(JsonObject shop) {
-        JsonArray rows = new JsonArray();
-        JsonObject statuses = shop.getAsJsonObject("brands");
-        for (JsonElement element : server.state.getAsJsonArray("brands")) {
-            JsonObject brand = element.getAsJsonObject().deepCopy();
-            JsonObject status = statuses.getAsJsonObject(brand.get("brand_id").getAsString());
-            brand.addProperty("status_id", status == null ? "4" : status.get("status_id").getAsString());
-            brand.addProperty("status_label", status == null ? "可加盟" : status.get("status_label").getAsString());
-            rows.add(brand);
-        }
-        return rows;
-    }
-
     /** Main page: shop info, FAQ link, brands and the two recommended ticket lists. */
     private JsonElement mainData(Request request) {
         JsonObject shop = server.shop(request.require("shop_id"));
@@ -42,7 +27,7 @@ class MainPage {
         JsonObject mark = new JsonObject();
         mark.add("question", shop.get("question"));
         reply.add("mark", mark);
-        reply.add("brands", shopBrands(shop));
+        reply.add("brands", server.shopBrands(shop));
         reply.add("recommend1", server.state.getAsJsonArray("recommends").get(0));
         reply.add("recommend2", server.state.getAsJsonArray("recommends").get(1));
         return reply;

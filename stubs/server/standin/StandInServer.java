@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -91,6 +92,8 @@ public class StandInServer {
         }
         new Accounts(this);
         new MainPage(this);
+        new Brands(this);
+        new Coupons(this);
     }
 
     public String start() throws IOException {
@@ -113,6 +116,44 @@ public class StandInServer {
         String path = "/upload/" + (uploads.size() + 1) + "/" + upload.filename;
         uploads.put(path, upload.bytes);
         return "{base}" + path;
+    }
+
+    /** The brands as the shop sees them: each with the shop's status for it. */
+    JsonArray shopBrands(JsonObject shop) {
+        JsonArray rows = new JsonArray();
+        JsonObject statuses = shop.getAsJsonObject("brands");
+        for (JsonElement element : state.getAsJsonArray("brands")) {
+            JsonObject brand = element.getAsJsonObject().deepCopy();
+            JsonObject status = statuses.getAsJsonObject(brand.get("brand_id").getAsString());
+            brand.addProperty("status_id", status == null ? "4" : status.get("status_id").getAsString());
+            brand.addProperty("status_label", status == null ? "可加盟" : status.get("status_label").getAsString());
+            rows.add(brand);
+        }
+        return rows;
+    }
+
+    /**
+     * Pay data for an online payment of the order: Alipay's order string, or WeChat's request
+     * parameters, signed with the seed's appsecret as the stand-in's merchant key.
+     */
+    JsonObject payInfo(boolean alipay, String ordernumber, double money) {
+        JsonObject reply = new JsonObject();
+        String total = String.format("%.2f", money);
+        if (alipay) {
+            reply.addProperty("alipayorderstr", "out_trade_no=" + ordernumber + "&total_amount=" + total + "&subject=" + ordernumber);
+        } else {
+            JsonObject wechat = new JsonObject();
+            wechat.addProperty("appid", state.get("wechat_appid").getAsString());
+            wechat.addProperty("partnerid", "1900000109");
+            wechat.addProperty("prepayid", "wx" + ordernumber);
+            wechat.addProperty("package", "Sign=WXPay");
+            wechat.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+            wechat.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wechat.addProperty("sign", md5(wechat.get("prepayid").getAsString() + wechat.get("noncestr").getAsString()
+                    + state.get("appsecret").getAsString()));
+            reply.add("wechat", wechat);
+        }
+        return reply;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

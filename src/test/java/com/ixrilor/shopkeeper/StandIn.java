@@ -1,8 +1,17 @@
 package com.ixrilor.shopkeeper;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -10,6 +19,7 @@ import java.util.concurrent.Callable;
 import ixrilor.com.okhttp.MyOkHttp;
 import standin.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +51,23 @@ public final class StandIn {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the grid's photo slot and answers the gallery the screen opens with a new picture
+     * file in the folder.
+     */
+    public static void pickPhoto(Activity activity, GridView grid, int slot, File folder) throws IOException {
+        grid.performItemClick(null, slot, slot);
+        ShadowActivity shadow = shadowOf(activity);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File photo = new File(folder, "photo" + slot + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) slot});
+        }
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds, for at most ten seconds. */

@@ -124,12 +124,8 @@ public class BrandActivity extends BaseActivity implements BrandJoinView, BrandL
     }
 
     private void setAdapter() {
-        // The adapter is built once; later results only notify it.
-        if (brandJoinAdapter == null) {
-            brandJoinAdapter = new BrandJoinAdapter(this, brandList);
-            mListView.setAdapter(brandJoinAdapter);
-        } else {
-            brandJoinAdapter.notifyDataSetChanged();
-        }
+        // The adapter keeps the list it was given, so each result gets an adapter of its own.
+        brandJoinAdapter = new BrandJoinAdapter(this, brandList);
+        mListView.setAdapter(brandJoinAdapter);
     }
 }

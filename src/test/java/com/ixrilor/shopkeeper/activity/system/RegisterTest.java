@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,11 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import standin.StandInServer;
 
@@ -68,19 +64,8 @@ public class RegisterTest {
         StandIn.click(picker.getContentView().findViewById(ixrilor.com.pickerview.R.id.textView_sure));
     }
 
-    /** Taps the photo slot and answers the gallery with a picture file. */
     private void pickPhoto(Activity activity, int slot) throws Exception {
-        GridView grid = activity.findViewById(R.id.fullHeightGridView);
-        grid.performItemClick(null, slot, slot);
-        ShadowActivity shadow = shadowOf(activity);
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File photo = folder.newFile("photo" + slot + ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) slot});
-        }
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        StandIn.pickPhoto(activity, (GridView) activity.findViewById(R.id.fullHeightGridView), slot, folder.getRoot());
     }
 
     private RegisterActivity openRegister() throws Exception {
