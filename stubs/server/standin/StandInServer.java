@@ -94,6 +94,7 @@ public class StandInServer {
         new MainPage(this);
         new Brands(this);
         new Coupons(this);
+        new Orders(this);
     }
 
     public String start() throws IOException {
@@ -154,6 +155,21 @@ public class StandInServer {
             reply.add("wechat", wechat);
         }
         return reply;
+    }
+
+    /** Books an amount to the shop's balance, with a ledger entry (newest first). */
+    void addLedger(JsonObject shop, String mark, double amount) {
+        double balance = Double.parseDouble(shop.get("balance").getAsString()) + amount;
+        shop.addProperty("balance", String.format("%.2f", balance));
+        JsonObject entry = new JsonObject();
+        entry.addProperty("mark", mark);
+        entry.addProperty("amount", (amount >= 0 ? "+" : "-") + String.format("%.2f", Math.abs(amount)));
+        entry.addProperty("created", Orders.now());
+        entry.addProperty("balance", shop.get("balance").getAsString());
+        JsonArray ledger = new JsonArray();
+        ledger.add(entry);
+        ledger.addAll(shop.getAsJsonArray("ledger"));
+        shop.add("ledger", ledger);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -1,0 +1,121 @@
+package com.ixrilor.shopkeeper.activity.order;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixrilor.shopkeeper.R;
+import com.ixrilor.shopkeeper.StandIn;
+import com.ixrilor.shopkeeper.activity.dish.OrderPayActivity;
+import com.ixrilor.shopkeeper.activity.dish.PaySuccessActivity;
+import com.ixrilor.shopkeeper.activity.slide.QualityFeedbackApplyActivity;
+import com.ixrilor.shopkeeper.shared.LoginSP;
+import com.ixrilor.shopkeeper.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The shop's purchase orders: the list by status, an order's detail and what can be done with it,
+ * and paying one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseOrderTest {
+
+    private final Application application = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        LoginSP.saveShopId(application, "1001");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private OrderDetailActivity openDetail(String orderId) throws Exception {
+        final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(application, OrderDetailActivity.class).putExtra("order_id", orderId)).setup().get();
+        StandIn.waitFor(() -> text(detail, R.id.textView_number).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void unpaidTabListsUnpaidOrdersAndARowOpensItsDetail() throws Exception {
+        OrderMyActivity orders = Robolectric.buildActivity(OrderMyActivity.class).setup().get();
+        final ListView all = orders.findViewById(R.id.viewPager).findViewById(R.id.listView);
+        StandIn.waitFor(() -> all.getAdapter() != null);
+        assertEquals(3, all.getAdapter().getCount());
+        StandIn.click(((android.view.ViewGroup) orders.findViewById(R.id.layout_menu)).getChildAt(1));
+        StandIn.waitFor(() -> unpaidList(orders) != null && unpaidList(orders).getAdapter() != null);
+        ListView unpaid = unpaidList(orders);
+        assertEquals(2, unpaid.getAdapter().getCount());
+        unpaid.performItemClick(null, 0, 0);
+        Intent toDetail = shadowOf(application).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertEquals("5001", toDetail.getStringExtra("order_id"));
+    }
+
+    private static ListView unpaidList(OrderMyActivity orders) {
+        android.support.v4.app.Fragment fragment = orders.getSupportFragmentManager().getFragments().size() > 1
+                ? orders.getSupportFragmentManager().getFragments().get(1) : null;
+        return fragment == null || fragment.getView() == null ? null : (ListView) fragment.getView().findViewById(R.id.listView);
+    }
+
+    @Test
+    public void unpaidOrderIsCancelledOrPaidAndAReceivedOneCompleted() throws Exception {
+        OrderDetailActivity detail = openDetail("5001");
+        assertEquals("待支付", text(detail, R.id.textView_status));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.button_pay).getVisibility());
+        StandIn.click(detail.findViewById(R.id.button_pay));
+        Intent toPay = shadowOf(application).getNextStartedActivity();
+        assertEquals("PO202612010001", toPay.getStringExtra("order_number"));
+        assertEquals("OrderDetail", toPay.getStringExtra("orderEnter"));
+
+        StandIn.click(detail.findViewById(R.id.button_cancel));
+        final OrderDetailActivity cancelled = detail;
+        StandIn.waitFor(() -> text(cancelled, R.id.textView_status).equals("已取消"));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals(View.GONE, detail.findViewById(R.id.button_cancel).getVisibility());
+
+        server.state.getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("status_id", "2");
+        final OrderDetailActivity received = openDetail("5002");
+        StandIn.click(received.findViewById(R.id.button_complete));
+        StandIn.waitFor(() -> text(received, R.id.textView_status).equals("已完成"));
+        StandIn.click(received.findViewById(R.id.button_feedback));
+        Intent toFeedback = shadowOf(application).getNextStartedActivity();
+        assertEquals(QualityFeedbackApplyActivity.class.getName(), toFeedback.getComponent().getClassName());
+    }
+
+    @Test
+    public void shortBalanceAddsAlipayAndAWeChatResultCompletesThePayment() throws Exception {
+        server.state.getAsJsonObject("shops").getAsJsonObject("1001").addProperty("balance", "10.00");
+        final OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, new Intent(application, OrderPayActivity.class)
+                .putExtra("order_id", "5001").putExtra("order_number", "PO202612010001").putExtra("orderEnter", "OrderDetail")).setup().get();
+        StandIn.waitFor(() -> text(pay, R.id.textView_account).length() > 0);
+        assertEquals(true, pay.findViewById(R.id.imageView_account_radio).isSelected());
+        assertEquals(true, pay.findViewById(R.id.imageView_alipay_radio).isSelected());
+
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(paid);
+        assertEquals(true, entry.isFinishing());
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+    }
+}
