@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -86,7 +85,13 @@ public class StandInServer {
 
     public StandInServer() {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
-            state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            // Seeded times name today's date, this month and the month before as {today}, {month}
+            // and {lastmonth}.
+            String today = Orders.now().substring(0, 10);
+            String lastMonth = java.time.YearMonth.parse(today.substring(0, 7)).minusMonths(1).toString();
+            String seed = new String(readAll(in), StandardCharsets.UTF_8).replace("{today}", today)
+                    .replace("{month}", today.substring(0, 7)).replace("{lastmonth}", lastMonth);
+            state = JsonParser.parseString(seed).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -95,6 +100,8 @@ public class StandInServer {
         new Brands(this);
         new Coupons(this);
         new Orders(this);
+        new ShopOrders(this);
+        new ShopManage(this);
     }
 
     public String start() throws IOException {
