@@ -102,6 +102,7 @@ public class StandInServer {
         new Orders(this);
         new ShopOrders(this);
         new ShopManage(this);
+        new Slide(this);
     }
 
     public String start() throws IOException {
