@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import com.ixrilor.shopkeeper.shared.LoginSP;
+
 import ixrilor.com.okhttp.MyOkHttp;
 import standin.StandInServer;
 
@@ -42,6 +44,20 @@ public final class StandIn {
         server.start();
         System.setProperty(MyOkHttp.BACKEND, server.url());
         return server;
+    }
+
+    /** Starts the stand-in afresh with the seed's shop 1001 logged in. */
+    public static StandInServer startWithShop() throws IOException {
+        StandInServer started = start();
+        LoginSP.saveShopId(RuntimeEnvironment.getApplication(), "1001");
+        return started;
+    }
+
+    /** The next screen the app started, which must be of the expected class. */
+    public static Intent next(Class<?> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /**

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
 import com.ixrilor.shopkeeper.activity.main.model.Brand;
-import com.ixrilor.shopkeeper.shared.LoginSP;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,21 +43,15 @@ public class BrandTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        LoginSP.saveShopId(application, "1001");
+        server = StandIn.startWithShop();
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
     }
 
-    private Intent next(Class<?> expected) {
-        Intent next = shadowOf(application).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
 
     /** Opens the brand's detail from the list row and waits for the detail to arrive. */
     private BrandDetailActivity openDetail(ListView listView, int row) throws Exception {
         listView.performItemClick(null, row, row);
-        final BrandDetailActivity detail = Robolectric.buildActivity(BrandDetailActivity.class, next(BrandDetailActivity.class)).setup().get();
+        final BrandDetailActivity detail = Robolectric.buildActivity(BrandDetailActivity.class, StandIn.next(BrandDetailActivity.class)).setup().get();
         StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return detail;
     }
@@ -78,7 +71,7 @@ public class BrandTest {
         Button button = detail.findViewById(R.id.button_review_progress);
         assertEquals(application.getString(R.string.brand_join_in), button.getText().toString());
         StandIn.click(button);
-        BrandJoinInActivity joinIn = Robolectric.buildActivity(BrandJoinInActivity.class, next(BrandJoinInActivity.class)).setup().get();
+        BrandJoinInActivity joinIn = Robolectric.buildActivity(BrandJoinInActivity.class, StandIn.next(BrandJoinInActivity.class)).setup().get();
         for (int slot = 0; slot < 9; slot++) {
             StandIn.pickPhoto(joinIn, (GridView) joinIn.findViewById(R.id.gridView), slot, folder.getRoot());
         }
@@ -92,7 +85,7 @@ public class BrandTest {
         detail = openDetail(listView, 2);
         assertEquals(application.getString(R.string.brand_review_progress), ((Button) detail.findViewById(R.id.button_review_progress)).getText().toString());
         StandIn.click(detail.findViewById(R.id.button_review_progress));
-        final BrandAlreadyJoinedActivity progress = Robolectric.buildActivity(BrandAlreadyJoinedActivity.class, next(BrandAlreadyJoinedActivity.class)).setup().get();
+        final BrandAlreadyJoinedActivity progress = Robolectric.buildActivity(BrandAlreadyJoinedActivity.class, StandIn.next(BrandAlreadyJoinedActivity.class)).setup().get();
         final GridView grid = progress.findViewById(R.id.gridView);
         StandIn.waitFor(() -> grid.getAdapter() != null);
         assertEquals("审核中", ((TextView) progress.findViewById(R.id.textView_status)).getText().toString());

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
 import com.ixrilor.shopkeeper.activity.main.MainActivity;
-import com.ixrilor.shopkeeper.shared.LoginSP;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +39,7 @@ public class CouponTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        LoginSP.saveShopId(application, "1001");
+        server = StandIn.startWithShop();
     }
 
     private static String row(ListAdapter adapter, int position, ListView parent) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
-import com.ixrilor.shopkeeper.shared.LoginSP;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,15 +37,9 @@ public class OrderingTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        LoginSP.saveShopId(application, "1001");
+        server = StandIn.startWithShop();
     }
 
-    private Intent next(Class<?> expected) {
-        Intent next = shadowOf(application).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -74,7 +67,7 @@ public class OrderingTest {
         assertEquals("￥36.00", text(menu, R.id.textView_total_price));
         StandIn.click(menu.findViewById(R.id.button_balance));
 
-        final DistributionActivity delivery = Robolectric.buildActivity(DistributionActivity.class, next(DistributionActivity.class)).setup().get();
+        final DistributionActivity delivery = Robolectric.buildActivity(DistributionActivity.class, StandIn.next(DistributionActivity.class)).setup().get();
         StandIn.waitFor(() -> text(delivery, R.id.textView_name).length() > 0);
         final ListView stores = delivery.findViewById(R.id.listView);
         StandIn.waitFor(() -> stores.getChildCount() == 1);
@@ -85,11 +78,11 @@ public class OrderingTest {
         StandIn.click(delivery.findViewById(R.id.button_balance));
         StandIn.waitFor(() -> shadowOf(application).peekNextStartedActivity() != null);
 
-        final OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, next(OrderConfirmActivity.class)).setup().get();
+        final OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, StandIn.next(OrderConfirmActivity.class)).setup().get();
         assertEquals(true, text(confirm, R.id.textView_total_price).contains("46.00"));
         StandIn.click(confirm.findViewById(R.id.button_pay));
         StandIn.waitFor(() -> shadowOf(application).peekNextStartedActivity() != null);
-        Intent toPay = next(OrderPayActivity.class);
+        Intent toPay = StandIn.next(OrderPayActivity.class);
         assertEquals(true, confirm.isFinishing() && delivery.isFinishing() && menu.isFinishing());
         JsonObject order = server.state.getAsJsonArray("orders").get(3).getAsJsonObject();
         assertEquals(order.get("ordernumber").getAsString(), toPay.getStringExtra("order_number"));
@@ -102,7 +95,7 @@ public class OrderingTest {
         assertEquals(false, pay.findViewById(R.id.imageView_alipay_radio).isSelected());
         StandIn.click(pay.findViewById(R.id.button_pay));
         StandIn.waitFor(() -> shadowOf(application).peekNextStartedActivity() != null);
-        next(PaySuccessActivity.class);
+        StandIn.next(PaySuccessActivity.class);
         assertEquals("2", order.get("status_id").getAsString());
         assertEquals("454.00", server.state.getAsJsonObject("shops").getAsJsonObject("1001").get("balance").getAsString());
     }

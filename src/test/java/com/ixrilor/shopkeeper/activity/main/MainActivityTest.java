@@ -89,7 +89,7 @@ public class MainActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", LoginSP.loadShopId(application));
-        assertEquals(LoginActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        StandIn.next(LoginActivity.class);
         assertEquals(true, activity.isFinishing());
     }
 }

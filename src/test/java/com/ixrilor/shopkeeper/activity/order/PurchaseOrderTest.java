@@ -12,7 +12,6 @@ import com.ixrilor.shopkeeper.StandIn;
 import com.ixrilor.shopkeeper.activity.dish.OrderPayActivity;
 import com.ixrilor.shopkeeper.activity.dish.PaySuccessActivity;
 import com.ixrilor.shopkeeper.activity.slide.QualityFeedbackApplyActivity;
-import com.ixrilor.shopkeeper.shared.LoginSP;
 import com.ixrilor.shopkeeper.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -40,8 +39,7 @@ public class PurchaseOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        LoginSP.saveShopId(application, "1001");
+        server = StandIn.startWithShop();
     }
 
     private static String text(Activity activity, int id) {
@@ -116,6 +114,6 @@ public class PurchaseOrderTest {
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         entry.onResp(paid);
         assertEquals(true, entry.isFinishing());
-        assertEquals(PaySuccessActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        StandIn.next(PaySuccessActivity.class);
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
-import com.ixrilor.shopkeeper.shared.LoginSP;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +40,7 @@ public class CustomerOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        LoginSP.saveShopId(application, "1001");
+        server = StandIn.startWithShop();
     }
 
     private JsonObject customerOrder(int index) {

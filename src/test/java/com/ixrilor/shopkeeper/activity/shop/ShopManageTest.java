@@ -16,7 +16,6 @@ import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
 import com.ixrilor.shopkeeper.activity.shop.model.ActivityClassification;
 import com.ixrilor.shopkeeper.activity.shop.model.ActivityDetail;
-import com.ixrilor.shopkeeper.shared.LoginSP;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +43,7 @@ public class ShopManageTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        LoginSP.saveShopId(application, "1001");
+        server = StandIn.startWithShop();
     }
 
     private JsonObject shop() {

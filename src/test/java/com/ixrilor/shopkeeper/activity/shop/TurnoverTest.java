@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
-import com.ixrilor.shopkeeper.shared.LoginSP;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +29,7 @@ public class TurnoverTest {
 
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
-        LoginSP.saveShopId(application, "1001");
+        StandIn.startWithShop();
     }
 
     @Test

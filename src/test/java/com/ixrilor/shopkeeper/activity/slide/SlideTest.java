@@ -13,7 +13,6 @@ import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
 import com.ixrilor.shopkeeper.activity.WebViewActivity;
 import com.ixrilor.shopkeeper.activity.order.OrderDetailActivity;
-import com.ixrilor.shopkeeper.shared.LoginSP;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,19 +43,13 @@ public class SlideTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandIn.start();
-        LoginSP.saveShopId(application, "1001");
+        server = StandIn.startWithShop();
     }
 
     private JsonObject shop() {
         return server.state.getAsJsonObject("shops").getAsJsonObject("1001");
     }
 
-    private Intent next(Class<?> expected) {
-        Intent next = shadowOf(application).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
 
     @Test
     public void ledgerByKindThenAWithdrawalOfAtLeast100() throws Exception {
@@ -68,7 +61,7 @@ public class SlideTest {
         StandIn.waitFor(() -> entries.getAdapter().getCount() == 1);
         StandIn.click(ledger.findViewById(R.id.button));
 
-        final BalancePutForwardActivity withdraw = Robolectric.buildActivity(BalancePutForwardActivity.class, next(BalancePutForwardActivity.class)).setup().get();
+        final BalancePutForwardActivity withdraw = Robolectric.buildActivity(BalancePutForwardActivity.class, StandIn.next(BalancePutForwardActivity.class)).setup().get();
         StandIn.waitFor(() -> ((TextView) withdraw.findViewById(R.id.textView_bank)).getText().length() > 0);
         assertEquals("中国工商银行", ((TextView) withdraw.findViewById(R.id.textView_bank)).getText().toString());
         EditText money = withdraw.findViewById(R.id.editText_money);
@@ -93,7 +86,7 @@ public class SlideTest {
         StandIn.waitFor(() -> list.getAdapter() != null);
         assertEquals(5, list.getAdapter().getCount());
         list.performItemClick(null, 4, 0);
-        assertEquals(server.url() + "/page/college-3", next(WebViewActivity.class).getStringExtra("url"));
+        assertEquals(server.url() + "/page/college-3", StandIn.next(WebViewActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -124,10 +117,10 @@ public class SlideTest {
         assertEquals(2, feedbacks.getAdapter().getCount());
         feedbacks.performItemClick(null, 0, 0);
         final QualityFeedbackDetailActivity detail = Robolectric.buildActivity(QualityFeedbackDetailActivity.class,
-                next(QualityFeedbackDetailActivity.class)).setup().get();
+                StandIn.next(QualityFeedbackDetailActivity.class)).setup().get();
         StandIn.waitFor(() -> ((TextView) detail.findViewById(R.id.textView_deal_detail)).getText().length() > 0);
         assertEquals("已补发两份", ((TextView) detail.findViewById(R.id.textView_deal_detail)).getText().toString());
         StandIn.click(detail.findViewById(R.id.button_batch));
-        assertEquals("5003", next(OrderDetailActivity.class).getStringExtra("order_id"));
+        assertEquals("5003", StandIn.next(OrderDetailActivity.class).getStringExtra("order_id"));
     }
 }

@@ -60,7 +60,7 @@ public class LoginActivityTest {
         login("13800000001", "123456");
         StandIn.waitFor(() -> activity.isFinishing());
         assertEquals("1001", LoginSP.loadShopId(application));
-        assertEquals(MainActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        StandIn.next(MainActivity.class);
     }
 
     @Test

@@ -160,7 +160,7 @@ public class RegisterTest {
         final Button button = activity.findViewById(R.id.button_submit);
         StandIn.waitFor(() -> button.getText().toString().equals(application.getString(R.string.register_schedule_enter)));
         StandIn.click(button);
-        assertEquals(MainActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        StandIn.next(MainActivity.class);
         assertEquals(false, LoginSP.isRememberShopId(application));
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.ixrilor.shopkeeper.R;
+import com.ixrilor.shopkeeper.StandIn;
 import com.ixrilor.shopkeeper.activity.main.MainActivity;
 import com.ixrilor.shopkeeper.shared.LoginSP;
 
@@ -43,7 +44,7 @@ public class StartPageActivityTest {
     public void withoutSavedShopGoesToLogin() {
         grant();
         startAndWait();
-        assertEquals(LoginActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        StandIn.next(LoginActivity.class);
     }
 
     @Test
@@ -51,7 +52,7 @@ public class StartPageActivityTest {
         grant();
         LoginSP.saveShopId(application, "1001");
         StartPageActivity activity = startAndWait();
-        assertEquals(MainActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        StandIn.next(MainActivity.class);
         assertEquals(true, activity.isFinishing());
     }
 

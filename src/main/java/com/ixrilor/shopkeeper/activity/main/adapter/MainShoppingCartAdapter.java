@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MainShoppingCartAdapter extends BaseAdapter {
     Context context;
-    private List<Ticket> ticketList;
+    public List<Ticket> ticketList;
 
     public MainShoppingCartAdapter(Context c, List<Ticket> ticketList) {
         this.context = c;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,34 +17,11 @@ import java.util.List;
 /**
  * 首页推荐小票：每行一个小票和数量加减，数量写回 Ticket 后通知监听
  */
-public class MainTicketAdapter extends BaseAdapter {
-    Context context;
-    public List<Ticket> ticketList;
+public class MainTicketAdapter extends MainShoppingCartAdapter {
     private OnChangeListener onChangeListener;
 
     public MainTicketAdapter(Context c, List<Ticket> ticketList) {
-        this.context = c;
-        this.ticketList = ticketList;
-    }
-
-    public void update(List<Ticket> ticketList) {
-        this.ticketList = ticketList;
-        this.notifyDataSetChanged();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return ticketList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public int getCount() {
-        return ticketList.size();
+        super(c, ticketList);
     }
 
     @Override
