@@ -3,6 +3,9 @@ package com.ixrilor.shopkeeper.activity.dish;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -98,5 +101,23 @@ public class OrderingTest {
         StandIn.next(PaySuccessActivity.class);
         assertEquals("2", order.get("status_id").getAsString());
         assertEquals("454.00", server.state.getAsJsonObject("shops").getAsJsonObject("1001").get("balance").getAsString());
+    }
+
+    @Test
+    public void productPicturesOpenInAPagerThatATapCloses() throws Exception {
+        AllOfDishActivity menu = Robolectric.buildActivity(AllOfDishActivity.class).setup().get();
+        final ListView products = menu.findViewById(R.id.listView_content);
+        StandIn.waitFor(() -> products.getAdapter() != null);
+        StandIn.click(products.getAdapter().getView(0, null, products).findViewById(R.id.imageView));
+        PopupWindow pictures = shadowOf(application).getLatestPopupWindow();
+        assertEquals(true, pictures.isShowing());
+        assertEquals("1/3", ((TextView) pictures.getContentView().findViewById(R.id.textView_count)).getText().toString());
+        ViewPager pager = pictures.getContentView().findViewById(R.id.viewPager);
+        StandIn.waitFor(() -> pager.getChildCount() > 0);
+        View picture = pager.getChildAt(0).findViewById(R.id.touchImageView);
+        long time = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(time, time + 80, MotionEvent.ACTION_UP, 50, 50, 0));
+        assertEquals(false, pictures.isShowing());
     }
 }

@@ -76,6 +76,15 @@ public class ShopManageTest {
         StandIn.click(window.getContentView().findViewById(R.id.textView_submit));
         StandIn.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("8", goods(0, 0, 0).get("stock").getAsString());
+
+        ShadowToast.reset();
+        StandIn.click(list.getAdapter().getView(0, null, list).findViewById(R.id.button_edit));
+        window = shadowOf(application).getLatestPopupWindow();
+        StandIn.click(window.getContentView().findViewById(R.id.switchView));
+        assertEquals(false, window.getContentView().findViewById(R.id.editText_stock).isEnabled());
+        StandIn.click(window.getContentView().findViewById(R.id.textView_submit));
+        StandIn.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("-1024", goods(0, 0, 0).get("stock").getAsString());
     }
 
     @Test
