@@ -67,6 +67,7 @@ public class PasswordResetTest {
         StandIn.click(passwordBack.findViewById(R.id.button_submit));
         StandIn.waitFor(passwordBack::isFinishing);
         assertEquals(application.getString(R.string.password_reset_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("the phone check screen closes too", true, phoneCheck.isFinishing());
         assertEquals("654321", server.state.getAsJsonArray("accounts").get(0).getAsJsonObject().get("password").getAsString());
     }
 
