@@ -147,9 +147,9 @@ public class StandInServer {
      */
     JsonObject payInfo(boolean alipay, String ordernumber, double money) {
         JsonObject reply = new JsonObject();
-        String total = String.format("%.2f", money);
         if (alipay) {
-            reply.addProperty("alipayorderstr", "out_trade_no=" + ordernumber + "&total_amount=" + total + "&subject=" + ordernumber);
+            reply.addProperty("alipayorderstr", "out_trade_no=" + ordernumber + "&total_amount=" + String.format("%.2f", money)
+                    + "&subject=" + ordernumber);
         } else {
             JsonObject wechat = new JsonObject();
             wechat.addProperty("appid", state.get("wechat_appid").getAsString());
