@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -70,7 +69,7 @@ public final class StandIn {
     }
 
     /**
-     * Taps the grid's photo slot and answers the gallery the screen opens with a new picture
+     * Taps the grid's photo slot and answers the gallery the screen opens with a new PNG picture
      * file in the folder.
      */
     public static void pickPhoto(Activity activity, GridView grid, int slot, File folder) throws IOException {
@@ -80,9 +79,9 @@ public final class StandIn {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         File photo = new File(folder, "photo" + slot + ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) slot});
-        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(slot, 0, 0xFF0000);
+        javax.imageio.ImageIO.write(image, "png", photo);
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
