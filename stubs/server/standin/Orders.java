@@ -33,8 +33,19 @@ class Orders {
         server.endpoints.put("v2olist", this::list);
         server.endpoints.put("v2odetail", request -> {
             server.verifySign(request, "shop_id", "order_id", "timestamp");
-            return order(request.require("order_id"), "order_id");
+            JsonObject order = order(request.require("order_id"), "order_id").deepCopy();
+            JsonArray brands = new JsonArray();
+            for (JsonElement store : order.getAsJsonArray("productdata")) {
+                brands.addAll(store.getAsJsonObject().getAsJsonArray("storeproductdata"));
+            }
+            order.add("productdata", brands);
+            return order;
         });
+        server.endpoints.put("v2ogetproduct", request -> {
+            server.verifySign(request, "order_id", "timestamp");
+            return lines(order(request.require("order_id"), "order_id"));
+        });
+        server.endpoints.put("v2ooutorder", this::outOfStock);
         server.endpoints.put("v2ocancel", request -> move(request, "1", "4"));
         server.endpoints.put("v2ocomplete", request -> move(request, "2", "3"));
         server.endpoints.put("v2otopay", this::toPay);
@@ -252,6 +263,58 @@ class Orders {
             }
         }
         throw new Failure("订单不存在");
+    }
+
+    /** An order's product lines as {sop_id, name, amount}; sop_id is the order id and the line's place. */
+    private static JsonArray lines(JsonObject order) {
+        JsonArray lines = new JsonArray();
+        for (JsonElement store : order.getAsJsonArray("productdata")) {
+            for (JsonElement brand : store.getAsJsonObject().getAsJsonArray("storeproductdata")) {
+                for (JsonElement product : brand.getAsJsonObject().getAsJsonArray("products")) {
+                    JsonObject line = new JsonObject();
+                    line.addProperty("sop_id", order.get("order_id").getAsString() + "-" + (lines.size() + 1));
+                    line.add("name", product.getAsJsonObject().get("name"));
+                    line.add("amount", product.getAsJsonObject().get("amount"));
+                    lines.add(line);
+                }
+            }
+        }
+        return lines;
+    }
+
+    /** v2ooutorder: stores an out-of-stock report on an order awaiting receipt; no line over its amount. */
+    private JsonElement outOfStock(Request request) {
+        server.verifySign(request, "order_id", "timestamp");
+        JsonObject order = order(request.require("order_id"), "order_id");
+        if (!order.get("status_id").getAsString().equals("2")) {
+            throw new Failure("订单" + order.get("status_label").getAsString() + "，不能上报缺货");
+        }
+        JsonArray lines = lines(order);
+        JsonArray report = new JsonArray();
+        for (JsonElement element : JsonParser.parseString(request.require("outproducts")).getAsJsonArray()) {
+            JsonObject out = element.getAsJsonObject();
+            JsonObject line = null;
+            for (JsonElement candidate : lines) {
+                if (candidate.getAsJsonObject().get("sop_id").getAsString().equals(out.get("sop_id").getAsString())) {
+                    line = candidate.getAsJsonObject();
+                }
+            }
+            if (line == null) {
+                throw new Failure("商品不在订单中");
+            }
+            int amount = Integer.parseInt(out.get("amount").getAsString());
+            if (amount <= 0 || amount > Integer.parseInt(line.get("amount").getAsString())) {
+                throw new Failure(line.get("name").getAsString() + "缺货数量不能超过订货数量");
+            }
+            line.addProperty("amount", String.valueOf(amount));
+            report.add(line);
+        }
+        JsonObject outorder = new JsonObject();
+        outorder.add("products", report);
+        outorder.addProperty("remark", request.get("remark") == null ? "" : request.get("remark"));
+        outorder.addProperty("created", now());
+        order.add("outorder", outorder);
+        return new JsonObject();
     }
 
     /** v2ocancel and v2ocomplete: moves the order on from the one status it may leave. */

@@ -18,7 +18,7 @@ import com.ixrilor.shopkeeper.shared.LoginSP;
 import com.ixrilor.shopkeeper.view.listview.FullHeightListView;
 
 /**
- * 订货单详情。状态 "1" 待支付：支付、取消；"2" 待收货：确认收货；"3" 已完成：质量反馈。
+ * 订货单详情。状态 "1" 待支付：支付、取消；"2" 待收货：确认收货、缺货上报；"3" 已完成：质量反馈。
  * 状态改变后 RESULT_OK，列表页据此刷新。
  */
 public class OrderDetailActivity extends BaseActivity implements OrderDetailView, View.OnClickListener {
@@ -42,7 +42,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     @Override
     public void setListener() {
-        for (int id : new int[]{R.id.layout_left, R.id.button_pay, R.id.button_cancel, R.id.button_complete, R.id.button_feedback}) {
+        for (int id : new int[]{R.id.layout_left, R.id.button_pay, R.id.button_cancel, R.id.button_complete, R.id.button_out_stock, R.id.button_feedback}) {
             findViewById(id).setOnClickListener(this);
         }
     }
@@ -65,6 +65,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 showLoadingDialog(getString(R.string.app_submit_loading));
                 orderPresenter.orderComplete(order.getOrdernumber());
                 break;
+            case R.id.button_out_stock:
+                startActivity(new Intent(this, OrderOutStockActivity.class).putExtra("order_id", orderId));
+                break;
             case R.id.button_feedback:
                 startActivity(new Intent(this, QualityFeedbackApplyActivity.class).putExtra("order_id", orderId));
                 break;
@@ -86,6 +89,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         findViewById(R.id.button_pay).setVisibility("1".equals(status) ? View.VISIBLE : View.GONE);
         findViewById(R.id.button_cancel).setVisibility("1".equals(status) ? View.VISIBLE : View.GONE);
         findViewById(R.id.button_complete).setVisibility("2".equals(status) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.button_out_stock).setVisibility("2".equals(status) ? View.VISIBLE : View.GONE);
         findViewById(R.id.button_feedback).setVisibility("3".equals(status) ? View.VISIBLE : View.GONE);
     }
 

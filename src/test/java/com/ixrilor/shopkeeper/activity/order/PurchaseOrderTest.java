@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
 import com.ixrilor.shopkeeper.activity.dish.OrderPayActivity;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -79,6 +83,11 @@ public class PurchaseOrderTest {
     public void unpaidOrderIsCancelledOrPaidAndAReceivedOneCompleted() throws Exception {
         OrderDetailActivity detail = openDetail("5001");
         assertEquals("待支付", text(detail, R.id.textView_status));
+        ListView lines = detail.findViewById(R.id.fullHeightListView);
+        View brand = lines.getAdapter().getView(0, null, lines);
+        assertEquals("川味小馆", ((TextView) brand.findViewById(R.id.textView)).getText().toString());
+        View line = ((ViewGroup) brand.findViewById(R.id.layout)).getChildAt(0);
+        assertEquals("牛肉面（大份）", ((TextView) line.findViewById(R.id.textView_title)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.button_pay).getVisibility());
         StandIn.click(detail.findViewById(R.id.button_pay));
         Intent toPay = shadowOf(application).getNextStartedActivity();
@@ -98,6 +107,28 @@ public class PurchaseOrderTest {
         StandIn.click(received.findViewById(R.id.button_feedback));
         Intent toFeedback = shadowOf(application).getNextStartedActivity();
         assertEquals(QualityFeedbackApplyActivity.class.getName(), toFeedback.getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderAwaitingReceiptReportsItsOutOfStockProducts() throws Exception {
+        JsonObject order = server.state.getAsJsonArray("orders").get(1).getAsJsonObject();
+        order.addProperty("status_id", "2");
+        OrderDetailActivity detail = openDetail("5002");
+        StandIn.click(detail.findViewById(R.id.button_out_stock));
+        final OrderOutStockActivity report = Robolectric.buildActivity(OrderOutStockActivity.class, StandIn.next(OrderOutStockActivity.class)).setup().get();
+        final ViewGroup products = report.findViewById(R.id.layout_product);
+        StandIn.waitFor(() -> products.getChildCount() == 1);
+        assertEquals("牛肉面（小份）", text(report, R.id.textView_name));
+        StandIn.click(report.findViewById(R.id.button_submit));
+        assertEquals(application.getString(R.string.order_out_stock_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) products.getChildAt(0).findViewById(R.id.editText_amount)).setText("1");
+        ((EditText) report.findViewById(R.id.editText_remark)).setText("少到一份");
+        StandIn.click(report.findViewById(R.id.button_submit));
+        StandIn.waitFor(report::isFinishing);
+        JsonObject outorder = order.getAsJsonObject("outorder");
+        assertEquals("少到一份", outorder.get("remark").getAsString());
+        assertEquals("1", outorder.getAsJsonArray("products").get(0).getAsJsonObject().get("amount").getAsString());
     }
 
     @Test
