@@ -186,7 +186,16 @@ public class StandInServer {
         synchronized (state) {
             file = uploads.get(path);
         }
+        String type = "application/octet-stream";
+        if (file == null && path.startsWith("/page/")) {
+            file = page(path.substring(6));
+            type = "text/html; charset=utf-8";
+        } else if (file == null && path.startsWith("/static/")) {
+            file = placeholder(path);
+            type = "image/png";
+        }
         if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(file);
@@ -202,7 +211,7 @@ public class StandInServer {
             }
             Request request = new Request(exchange.getRequestMethod());
             parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            type = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] body = readAll(exchange.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(body, StandardCharsets.UTF_8), request.params);
@@ -226,6 +235,32 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A page of the state's "pages": its title and text; null when there is none. */
+    private byte[] page(String name) {
+        JsonObject page;
+        synchronized (state) {
+            page = state.getAsJsonObject("pages").getAsJsonObject(name);
+        }
+        if (page == null) {
+            return null;
+        }
+        String title = page.get("title").getAsString();
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + page.get("text").getAsString() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A small PNG of one colour, taken from the picture's path, so different pictures differ. */
+    private static byte[] placeholder(String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics graphics = image.getGraphics();
+        graphics.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static void parseQuery(String query, Map<String, String> params) throws IOException {
