@@ -63,8 +63,10 @@ public class WheelView extends View {
         return adapter;
     }
 
+    /** An index outside the items (such as -1 for "none chosen") selects the nearest item. */
     public void setCurrentItem(int currentItem) {
-        this.currentItem = currentItem;
+        int count = adapter == null ? 0 : adapter.getItemsCount();
+        this.currentItem = Math.max(0, Math.min(currentItem, count - 1));
         offset = 0;
         invalidate();
     }

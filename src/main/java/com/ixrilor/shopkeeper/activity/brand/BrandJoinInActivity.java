@@ -100,6 +100,10 @@ public class BrandJoinInActivity extends BaseActivity implements BrandJoinInView
                 startActivity(new Intent(this, BrandExampleActivity.class).putExtra("url", brandDetail.getExample()));
                 break;
             case R.id.button_submit:
+                if (!checkUpload()) {
+                    showToast(getString(R.string.register_all_picture));
+                    return;
+                }
                 // The upload starts before the loading dialog is shown. Progress and result
                 // callbacks then update or dismiss that dialog.
                 brandPresenter.uploadBrand(LoginSP.loadShopId(this), brandDetail.getBrand_id(), getUploadFiles());

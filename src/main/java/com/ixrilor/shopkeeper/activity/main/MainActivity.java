@@ -292,9 +292,12 @@ public class MainActivity extends BaseActivity implements MainView, PayListener 
                 mShoppingLayout.startAnimation(hideAnim());
                 mShoppingLayout.setVisibility(View.GONE);
                 break;
-            // Empties the cart, rebinds both recommend lists from the stored Recommend objects and
-            // resets the total display.
+            // Empties the cart, sets each picked ticket's amount back to 0, rebinds both recommend
+            // lists from the stored Recommend objects and resets the total display.
             case R.id.textView_clear:
+                for (Ticket ticket : ticketList) {
+                    ticket.setAmount(0);
+                }
                 ticketList.clear();
                 setRecommend1();
                 setRecommend2();

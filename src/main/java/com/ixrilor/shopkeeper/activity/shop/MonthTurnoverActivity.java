@@ -108,12 +108,9 @@ public class MonthTurnoverActivity extends BaseActivity implements MonthTurnover
     }
 
     private void setAdapter() {
-        if (monthTurnoverAdapter == null) {
-            monthTurnoverAdapter = new MonthTurnoverAdapter(this, monthTurnoverList);
-            mListView.setAdapter(monthTurnoverAdapter);
-        } else {
-            monthTurnoverAdapter.notifyDataSetChanged();
-        }
+        // The adapter keeps the list it was given, so each result gets an adapter of its own.
+        monthTurnoverAdapter = new MonthTurnoverAdapter(this, monthTurnoverList);
+        mListView.setAdapter(monthTurnoverAdapter);
     }
 
     @OnItemClick(R.id.listView)

@@ -19,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * application.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrandTest {
 
     @Rule
@@ -72,9 +74,16 @@ public class BrandTest {
         assertEquals(application.getString(R.string.brand_join_in), button.getText().toString());
         StandIn.click(button);
         BrandJoinInActivity joinIn = Robolectric.buildActivity(BrandJoinInActivity.class, StandIn.next(BrandJoinInActivity.class)).setup().get();
+        GridView photos = joinIn.findViewById(R.id.gridView);
         for (int slot = 0; slot < 9; slot++) {
-            StandIn.pickPhoto(joinIn, (GridView) joinIn.findViewById(R.id.gridView), slot, folder.getRoot());
+            StandIn.pickPhoto(joinIn, photos, slot, folder.getRoot());
         }
+        // A deleted photo stops the submit until it is picked again.
+        StandIn.click(photos.getAdapter().getView(4, null, photos).findViewById(R.id.textView_delete));
+        StandIn.click(joinIn.findViewById(R.id.button_submit));
+        assertEquals(application.getString(R.string.register_all_picture), ShadowToast.getTextOfLatestToast());
+        assertEquals(false, joinIn.isFinishing());
+        StandIn.pickPhoto(joinIn, photos, 4, folder.getRoot());
         StandIn.click(joinIn.findViewById(R.id.button_submit));
         StandIn.waitFor(() -> "加盟申请已提交，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, joinIn.isFinishing());

@@ -78,6 +78,7 @@ public class OrderingTest {
         PopupWindow picker = shadowOf(application).getLatestPopupWindow();
         StandIn.click(picker.getContentView().findViewById(ixrilor.com.pickerview.R.id.textView_sure));
         assertEquals("配送费10元", ((TextView) stores.getChildAt(0).findViewById(R.id.textView_explain)).getText().toString());
+        assertEquals("09:00", ((TextView) stores.getChildAt(0).findViewById(R.id.textView_start_time)).getText().toString());
         StandIn.click(delivery.findViewById(R.id.button_balance));
         StandIn.waitFor(() -> shadowOf(application).peekNextStartedActivity() != null);
 
@@ -90,6 +91,7 @@ public class OrderingTest {
         JsonObject order = server.state.getAsJsonArray("orders").get(3).getAsJsonObject();
         assertEquals(order.get("ordernumber").getAsString(), toPay.getStringExtra("order_number"));
         assertEquals("46.00", order.get("summoney").getAsString());
+        assertEquals(true, order.getAsJsonArray("productdata").get(0).getAsJsonObject().get("delivertime").getAsString().endsWith(" 09:00-12:00"));
 
         final OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, toPay).setup().get();
         StandIn.waitFor(() -> text(pay, R.id.textView_account).length() > 0);

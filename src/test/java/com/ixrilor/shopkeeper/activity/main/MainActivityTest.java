@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
+import com.ixrilor.shopkeeper.activity.coupon.CouponPayActivity;
+import com.ixrilor.shopkeeper.activity.main.model.Ticket;
 import com.ixrilor.shopkeeper.activity.system.LoginActivity;
 import com.ixrilor.shopkeeper.shared.LoginSP;
 
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
+import java.util.List;
 
 import ixrilor.com.okhttp.MyOkHttp;
 
@@ -64,6 +67,26 @@ public class MainActivityTest {
         assertEquals(1, ((ListView) activity.findViewById(R.id.listView_recommend2)).getAdapter().getCount());
         assertEquals("2笔未支付", text(activity, R.id.textView_order));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textView_order).getVisibility());
+    }
+
+    @Test
+    public void clearingTheCartSetsTheTicketsBackToNone() throws Exception {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView tickets = activity.findViewById(R.id.listView_recommend1);
+        StandIn.waitFor(() -> tickets.getAdapter() != null);
+        View first = tickets.getAdapter().getView(0, null, tickets);
+        StandIn.click(first.findViewById(R.id.btnIncrease));
+        StandIn.click(first.findViewById(R.id.btnIncrease));
+        StandIn.click(activity.findViewById(R.id.textView_clear));
+        assertEquals("￥0.00", text(activity, R.id.textView_total_price));
+        first = tickets.getAdapter().getView(0, null, tickets);
+        assertEquals("0", ((TextView) first.findViewById(R.id.textView_count)).getText().toString());
+        StandIn.click(first.findViewById(R.id.btnIncrease));
+        assertEquals("￥12.50", text(activity, R.id.textView_total_price));
+        StandIn.click(activity.findViewById(R.id.button_balance));
+        List<Ticket> picked = (List<Ticket>) StandIn.next(CouponPayActivity.class).getSerializableExtra("pickUpTickets");
+        assertEquals(1, picked.size());
+        assertEquals(1, picked.get(0).getAmount());
     }
 
     @Test

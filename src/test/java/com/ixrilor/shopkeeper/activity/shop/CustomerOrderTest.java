@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -65,6 +66,9 @@ public class CustomerOrderTest {
         assertEquals("M1001", toDetail.getStringExtra("orderNumber"));
 
         ShopOrderDetailActivity detail = openDetail("M1001");
+        final ViewGroup dishes = ((ListView) detail.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.layout_menu);
+        assertEquals(2, dishes.getChildCount());
+        assertEquals(true, dishes.getChildAt(1).getWidth() > 0 && dishes.getChildAt(1).getTop() > 0);
         Button button = detail.findViewById(R.id.button);
         assertEquals(application.getString(R.string.order_window_out), button.getText().toString());
         StandIn.click(button);

@@ -9,6 +9,11 @@ import android.widget.TextView;
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
 
+import com.google.gson.JsonObject;
+
+import ixrilor.com.refreshlayout.RefreshLayout;
+import standin.StandInServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +32,11 @@ public class TurnoverTest {
 
     private final Application application = RuntimeEnvironment.getApplication();
 
+    private StandInServer server;
+
     @Before
     public void setUp() throws Exception {
-        StandIn.startWithShop();
+        server = StandIn.startWithShop();
     }
 
     @Test
@@ -72,5 +79,13 @@ public class TurnoverTest {
         assertEquals(1, orders.getAdapter().getCount());
         orders.performItemClick(null, 0, 0);
         assertEquals("M0901", shadowOf(application).getNextStartedActivity().getStringExtra("orderNumber"));
+
+        // A pull shows a month paid since.
+        JsonObject older = new JsonObject();
+        older.addProperty("paytime", "2020-01-05 12:00");
+        older.addProperty("summoney", "8.00");
+        server.state.getAsJsonObject("shops").getAsJsonObject("1001").getAsJsonArray("customer_orders").add(older);
+        ((RefreshLayout) months.findViewById(R.id.refreshLayout)).autoRefresh();
+        StandIn.waitFor(() -> monthList.getAdapter().getCount() == 3);
     }
 }

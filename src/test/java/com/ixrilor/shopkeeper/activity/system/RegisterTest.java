@@ -23,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (RegisterScheduleActivity) against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterTest {
 
     @Rule
@@ -137,6 +139,10 @@ public class RegisterTest {
         assertEquals("门头照不清晰，请重新上传", ((TextView) activity.findViewById(R.id.textView_remark)).getText().toString());
         assertEquals("好味面馆", ((EditText) activity.findViewById(R.id.editText_name)).getText().toString());
         assertEquals("上城区", ((TextView) activity.findViewById(R.id.textView_area)).getText().toString());
+        // After the city is confirmed again, the area picker starts from the city's first area.
+        pickFirst(activity, R.id.textView_city);
+        pickFirst(activity, R.id.textView_area);
+        assertEquals("西湖区", ((TextView) activity.findViewById(R.id.textView_area)).getText().toString());
 
         GridView grid = activity.findViewById(R.id.fullHeightGridView);
         StandIn.click(grid.getChildAt(8).findViewById(R.id.textView_delete));
@@ -148,7 +154,7 @@ public class RegisterTest {
         assertEquals("2001", next.getStringExtra("shopApplyId"));
         JsonObject changed = server.state.getAsJsonObject("applications").getAsJsonObject("2001");
         assertEquals("审核中", changed.get("status_label").getAsString());
-        assertEquals("12", changed.get("area_id").getAsString());
+        assertEquals("11", changed.get("area_id").getAsString());
         assertTrue(changed.get("facade_img").getAsString().endsWith("/photo8.png"));
     }
 
