@@ -1,11 +1,12 @@
 package com.ixrilor.shopkeeper;
 
-import android.app.Application;
-
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class ShopApplication extends Application {
+/**
+ * The one Application of both versions: the older classes reach it as ShopKeeperApplication.
+ */
+public class ShopApplication extends ShopKeeperApplication {
 
     // 接口签名用的 appid / appsecret，取自构建设置 res/values/settings.xml
     public static String AppId;
