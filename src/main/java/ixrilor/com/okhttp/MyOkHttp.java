@@ -106,7 +106,7 @@ public class MyOkHttp {
         }
     }
 
-    static String backendUrl(String url) {
+    public static String backendUrl(String url) {
         String backend = System.getProperty(BACKEND);
         if (backend == null || backend.isEmpty()) {
             return url;
