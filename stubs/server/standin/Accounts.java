@@ -13,6 +13,7 @@ class Accounts {
     Accounts(StandInServer server) {
         this.server = server;
         server.endpoints.put("v2plogin", this::login);
+        server.endpoints.put("login", this::stationLogin);
         server.endpoints.put("v2pcode", this::sendCode);
         server.endpoints.put("v2pforget", this::resetPassword);
         server.endpoints.put("v2preload", this::registerOptions);
@@ -34,12 +35,18 @@ class Accounts {
         return null;
     }
 
-    /** v2plogin: type 1 with shopid for an approved shop, type 2 with shopapplyid under review. */
-    private JsonElement login(Request request) {
+    /** The account the request's account and password name, or a failure. */
+    private JsonObject loggedIn(Request request) {
         JsonObject account = account(request.require("account"));
         if (account == null || !account.get("password").getAsString().equals(request.require("password"))) {
             throw new Failure("账号或密码错误");
         }
+        return account;
+    }
+
+    /** v2plogin: type 1 with shopid for an approved shop, type 2 with shopapplyid under review. */
+    private JsonElement login(Request request) {
+        JsonObject account = loggedIn(request);
         JsonObject reply = new JsonObject();
         if (account.has("shop_id")) {
             reply.addProperty("type", 1);
@@ -49,6 +56,21 @@ class Accounts {
             reply.addProperty("shopapplyid", account.get("shopapply_id").getAsString());
         }
         return reply;
+    }
+
+    /** shopkeeper/login (older version): the station, that is the shop, of an account that has one. */
+    private JsonElement stationLogin(Request request) {
+        JsonObject account = loggedIn(request);
+        if (!account.has("shop_id")) {
+            throw new Failure("门店尚未开通");
+        }
+        JsonObject shop = server.shop(account.get("shop_id").getAsString());
+        JsonObject station = new JsonObject();
+        station.add("station_id", account.get("shop_id"));
+        for (String key : new String[]{"name", "address", "logo"}) {
+            station.add(key, shop.get(key));
+        }
+        return station;
     }
 
     /** v2pcode: issues a six-digit SMS code for the mobile; the "SMS" is printed. */

@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_station_login);
 
         titleText = (TextView) findViewById(R.id.title_text);
         titleText.setText(getString(R.string.title_activity_login));
