@@ -9,9 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.co;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,11 +38,11 @@ import java.util.Set;
  * Main screen with four tabs on a view pager. On start it also sets up the Bluetooth printer and
  * checks for updates.
  */
-public class MainActivity extends android.support.v4.app.l implements co,
+public class MainActivity extends FragmentActivity implements ViewPager.OnPageChangeListener,
 		View.OnClickListener {
 	public ViewPager viewPager;
 	MineFragment mineFragment;
-	private ac pagerAdapter;
+	private FragmentPagerAdapter pagerAdapter;
 	private RadioButton tabRadio0;
 	private RadioButton tabRadio2;
 	private RadioButton tabRadio3;
@@ -89,13 +89,17 @@ public class MainActivity extends android.support.v4.app.l implements co,
 	 * Keeps the checked tab radio in step with the given pager position.
 	 */
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		selectTab(position);
 	}
 
 	@Override
-	public final void a(int position, int offset) {
+	public final void onPageScrolled(int position, float positionOffset, int offset) {
 
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
@@ -166,7 +170,7 @@ public class MainActivity extends android.support.v4.app.l implements co,
 		themeHelper.apply();
 		ThemeHelper.setDayMode(!Boolean.parseBoolean(PrefsUtil.getString("key_night")),
 				this);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_station_main);
 		rootView = findViewById(R.id.root_view);
 
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -238,7 +242,7 @@ public class MainActivity extends android.support.v4.app.l implements co,
 			fragments.add(ordersFragment);
 			fragments.add(statisticsFragment);
 			fragments.add(mineFragment);
-			pagerAdapter = new MainPagerAdapter(this, b());
+			pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
 			viewPager.setOnPageChangeListener(this);
 			viewPager.setAdapter(pagerAdapter);
 

@@ -1,6 +1,8 @@
 package com.ixrilor.shopkeeper;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -9,10 +11,12 @@ import android.widget.GridView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import com.ixrilor.shopkeeper.shared.LoginSP;
@@ -83,6 +87,15 @@ public final class StandIn {
         image.setRGB(slot, 0, 0xFF0000);
         javax.imageio.ImageIO.write(image, "png", photo);
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Bluetooth on, with one bonded printer, POS-58. */
+    public static BluetoothDevice bondedPrinter() {
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("POS-58");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
+        return printer;
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds, for at most ten seconds. */

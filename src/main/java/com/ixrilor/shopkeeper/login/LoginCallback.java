@@ -2,6 +2,7 @@ package com.ixrilor.shopkeeper.login;
 
 import android.content.Intent;
 
+import com.ixrilor.shopkeeper.MainActivity;
 import com.ixrilor.shopkeeper.ShopKeeperApplication;
 import com.ixrilor.shopkeeper.module.ShopInfo;
 import com.ixrilor.shopkeeper.net.ApiRequest;
@@ -23,7 +24,7 @@ class LoginCallback implements ApiRequest.Listener<ShopInfo> {
     public void onSuccess(ShopInfo info) {
         ShopKeeperApplication.saveShopInfo(info);
         activity.loginButton.setProgress(100);
-        activity.startActivity(new Intent().setClassName(activity, "com.ixrilor.shopkeeper.MainActivity"));
+        activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }
 

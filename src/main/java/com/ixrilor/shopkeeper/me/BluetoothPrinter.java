@@ -3,7 +3,11 @@ package com.ixrilor.shopkeeper.me;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
+
+import com.ixrilor.shopkeeper.R;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -30,6 +34,14 @@ public class BluetoothPrinter {
 
     public BluetoothPrinter(Handler handler) {
         this.handler = handler;
+    }
+
+    /** The words for a state change: connected to which printer, connecting, or not connected. */
+    public static String statusText(Context context, Message msg) {
+        if (msg.arg1 == STATE_CONNECTED) {
+            return context.getString(R.string.printer_connected, msg.obj);
+        }
+        return context.getString(msg.arg1 == STATE_CONNECTING ? R.string.printer_connecting : R.string.printer_not_connected);
     }
 
     public synchronized int getState() {

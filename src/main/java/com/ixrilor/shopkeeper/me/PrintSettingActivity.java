@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class PrintSettingActivity extends BaseActivity implements com.andexert.library.f {
+public class PrintSettingActivity extends BaseActivity implements RippleView.OnRippleCompleteListener {
     private ReceiptFormatter receiptFormatter;
     private RippleView bluetoothRipple,
             secondaryRipple,
@@ -42,7 +42,7 @@ public class PrintSettingActivity extends BaseActivity implements com.andexert.l
     }
 
     @Override
-    public final void a(RippleView rippleView) {
+    public final void onComplete(RippleView rippleView) {
         switch (rippleView.getId()) {
             case R.id.ripple_bluetooth:
                 if (!ShopKeeperApplication.bluetoothAdapter.isEnabled()) {
