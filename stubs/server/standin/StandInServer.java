@@ -103,7 +103,7 @@ public class StandInServer {
         new ShopOrders(this);
         new ShopManage(this);
         new Slide(this);
-        new Station(this);
+        new StationOrders(this, new Station(this));
     }
 
     public String start() throws IOException {

@@ -1,28 +1,15 @@
 package com.ixrilor.shopkeeper;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import com.ixrilor.shopkeeper.util.FragmentListPagerAdapter;
 
 /**
  * The older main screen's pages: its fragments, in tab order.
  */
-class MainPagerAdapter extends FragmentPagerAdapter {
-
-    private final MainActivity activity;
+class MainPagerAdapter extends FragmentListPagerAdapter {
 
     MainPagerAdapter(MainActivity activity, FragmentManager manager) {
-        super(manager);
-        this.activity = activity;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return activity.fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return activity.fragments.size();
+        super(manager, activity.fragments);
     }
 }

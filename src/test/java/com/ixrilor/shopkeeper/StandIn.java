@@ -3,6 +3,7 @@ package com.ixrilor.shopkeeper;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,10 +16,14 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.Charset;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import com.ixrilor.shopkeeper.me.BluetoothPrinter;
 import com.ixrilor.shopkeeper.shared.LoginSP;
 
 import ixrilor.com.okhttp.MyOkHttp;
@@ -45,6 +50,8 @@ public final class StandIn {
         }
         server = new StandInServer();
         server.start();
+        // A process starts without a printer; the sandbox keeps statics from the test before.
+        ShopKeeperApplication.printer = null;
         System.setProperty(MyOkHttp.BACKEND, server.url());
         return server;
     }
@@ -89,13 +96,24 @@ public final class StandIn {
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
-    /** Bluetooth on, with one bonded printer, POS-58. */
+    /** Bluetooth on, with one bonded printer, POS-58, and no printer connected yet. */
     public static BluetoothDevice bondedPrinter() {
+        ShopKeeperApplication.printer = null;
         BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(printer).setName("POS-58");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
         return printer;
+    }
+
+    /** The text that reached the connected printer's socket so far, read as the printer's GBK. */
+    public static String printed() throws Exception {
+        Field socket = BluetoothPrinter.class.getDeclaredField("socket");
+        socket.setAccessible(true);
+        InputStream sink = shadowOf((BluetoothSocket) socket.get(ShopKeeperApplication.printer)).getOutputStreamSink();
+        byte[] bytes = new byte[sink.available()];
+        sink.read(bytes);
+        return new String(bytes, Charset.forName("GBK"));
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds, for at most ten seconds. */

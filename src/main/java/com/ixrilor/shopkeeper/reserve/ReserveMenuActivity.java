@@ -3,6 +3,7 @@ package com.ixrilor.shopkeeper.reserve;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.ixrilor.shopkeeper.util.ThemeHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReserveMenuActivity extends android.support.v4.app.l {
+public class ReserveMenuActivity extends FragmentActivity {
     /**
      * 3个选项卡背景切换
      */
@@ -128,22 +129,22 @@ public class ReserveMenuActivity extends android.support.v4.app.l {
         OrderListFragment listFragment = new OrderListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("status", 10);
-        listFragment.a(bundle);
+        listFragment.setArguments(bundle);
         OrderListFragment waitPayFragment = new OrderListFragment();
         Bundle waitPayBundle = new Bundle();
         waitPayBundle.putInt("status", 20);
-        waitPayFragment.a(waitPayBundle);
+        waitPayFragment.setArguments(waitPayBundle);
         OrderListFragment completedFragment = new OrderListFragment();
         Bundle completedBundle = new Bundle();
         completedBundle.putInt("status", 60);
-        completedFragment.a(completedBundle);
+        completedFragment.setArguments(completedBundle);
 
         fragments.add(listFragment);
         fragments.add(waitPayFragment);
         fragments.add(completedFragment);
 
         //预加载
-        viewPager.setAdapter(new MenuPagerAdapter(this, b()));
+        viewPager.setAdapter(new MenuPagerAdapter(this, getSupportFragmentManager()));
         // A limit of 3 with three pages keeps every page alive, so switching tabs does not rebuild
         // a list.
         viewPager.setOffscreenPageLimit(3);

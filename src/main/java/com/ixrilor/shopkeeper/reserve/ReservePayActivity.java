@@ -20,6 +20,8 @@ import com.ixrilor.shopkeeper.network.ApiRequest;
 import com.ixrilor.shopkeeper.util.AlertUtil;
 import com.ixrilor.shopkeeper.util.PrefsUtil;
 import com.ixrilor.shopkeeper.util.ThemeHelper;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,10 +93,10 @@ public class ReservePayActivity extends Activity implements View.OnClickListener
     }
 
     /**
-     * Passed to wxApi.a in onCreate after the layout is set.
+     * Passed to wxApi.registerApp in onCreate after the layout is set.
      */
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
-    public final com.tencent.a.b.g.a_2 wxApi = com.tencent.a.b.g.c.a(this, null);
+    public final IWXAPI wxApi = WXAPIFactory.createWXAPI(ShopKeeperApplication.getAppContext(), null);
     Handler handler = new PayHandler(ReservePayActivity.this);
 
     /**
@@ -179,7 +181,7 @@ public class ReservePayActivity extends Activity implements View.OnClickListener
         boolean isNight = Boolean.parseBoolean(PrefsUtil.getString("key_night"));
         ThemeHelper.setNightMode(!isNight, this);
         setContentView(R.layout.activity_reserve_pay);
-        wxApi.a(APP_ID);
+        wxApi.registerApp(APP_ID);
         titleView = (TextView) findViewById(R.id.tv_back_title);
         titleView.setText("订货单支付");
         // Set after the layout and title, so getInstance is non-null only after this point.

@@ -1,7 +1,6 @@
 package com.ixrilor.shopkeeper.me;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 import com.andexert.library.RippleView;
 import com.ixrilor.shopkeeper.MyWebActivity;
 import com.ixrilor.shopkeeper.R;
-import com.ixrilor.shopkeeper.ShopKeeperApplication;
 import com.ixrilor.shopkeeper.StandIn;
 
 import org.junit.Test;
@@ -18,9 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.nio.charset.Charset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,12 +47,7 @@ public class PrintSettingTest {
         StandIn.waitFor(() -> status.getText().toString().startsWith("已连接"));
 
         settings.onComplete((RippleView) settings.findViewById(R.id.ripple_print_demo));
-        Field socket = BluetoothPrinter.class.getDeclaredField("socket");
-        socket.setAccessible(true);
-        InputStream printed = shadowOf((BluetoothSocket) socket.get(ShopKeeperApplication.printer)).getOutputStreamSink();
-        byte[] bytes = new byte[printed.available()];
-        printed.read(bytes);
-        String receipt = new String(bytes, Charset.forName("GBK"));
+        String receipt = StandIn.printed();
         assertTrue(receipt.startsWith("--------------------------------示例区示例路1号\n"));
         assertTrue(receipt.contains("\n                    14     166.0\n"));
 
