@@ -156,6 +156,15 @@ public class StationOrderTest {
     }
 
     @Test
+    public void theSuccessScreenLeadsToTheOrdersDetail() {
+        ReserveSuccessActivity success = Robolectric.buildActivity(ReserveSuccessActivity.class,
+                new Intent(application, ReserveSuccessActivity.class).putExtra("reserve_id", "9001")).setup().get();
+        StandIn.click(success.findViewById(R.id.details_button));
+        assertEquals(true, success.isFinishing());
+        assertEquals("9001", StandIn.next(ReserveDetailActivity.class).getStringExtra("reserve_id"));
+    }
+
+    @Test
     public void payingByEitherWayLeavesTheOrderUnpaid() throws Exception {
         JsonObject order = unpaidOrder();
         final ReserveDetailActivity detail = Robolectric.buildActivity(ReserveDetailActivity.class,
