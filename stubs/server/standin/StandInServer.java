@@ -187,16 +187,16 @@ public class StandInServer {
         synchronized (state) {
             file = uploads.get(path);
         }
-        String type = "application/octet-stream";
+        String fileType = "application/octet-stream";
         if (file == null && path.startsWith("/page/")) {
             file = page(path.substring(6));
-            type = "text/html; charset=utf-8";
+            fileType = "text/html; charset=utf-8";
         } else if (file == null && path.startsWith("/static/")) {
             file = placeholder(path);
-            type = "image/png";
+            fileType = "image/png";
         }
         if (file != null) {
-            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.getResponseHeaders().set("Content-Type", fileType);
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(file);
@@ -212,7 +212,7 @@ public class StandInServer {
             }
             Request request = new Request(exchange.getRequestMethod());
             parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
-            type = exchange.getRequestHeaders().getFirst("Content-Type");
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] body = readAll(exchange.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseQuery(new String(body, StandardCharsets.UTF_8), request.params);

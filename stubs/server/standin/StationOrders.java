@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,7 +28,7 @@ class StationOrders {
         this.server = server;
         this.station = station;
         server.endpoints.put("search", this::search);
-        server.endpoints.put("detail", request -> customerOrder(request));
+        server.endpoints.put("detail", this::customerOrder);
         server.endpoints.put("confirm", request -> move(request, "10", "20"));
         server.endpoints.put("delivery", request -> move(request, "20", "50"));
         server.endpoints.put("getStationOrderList", this::list);
@@ -163,7 +164,7 @@ class StationOrders {
             reply.add("delivertime", deliveryDates());
             return reply;
         }
-        if (!deliveryDates().toString().contains("\"" + request.require("delivertime") + "\"")) {
+        if (!deliveryDates().contains(new JsonPrimitive(request.require("delivertime")))) {
             throw new Failure("请选择送货时间");
         }
         JsonArray orders = server.state.getAsJsonArray("station_orders");

@@ -8,9 +8,6 @@ import com.umeng.message.UmengNotificationClickHandler;
  */
 class NotificationClickHandler extends UmengNotificationClickHandler {
 
-    private final ShopKeeperApplication application;
-
     NotificationClickHandler(ShopKeeperApplication application) {
-        this.application = application;
     }
 }

@@ -16,7 +16,6 @@ import ixrilor.com.pickerview.listener.OnItemSelectedListener;
 public class WheelView extends ixrilor.com.pickerview.core.WheelView {
 
     public final List<OnWheelChangedListener> changingListeners = new LinkedList<>();
-    private int visibleItems;
     private int item;
 
     public WheelView(Context context) {
@@ -37,8 +36,8 @@ public class WheelView extends ixrilor.com.pickerview.core.WheelView {
         });
     }
 
+    /** The pickers' wheel always shows its own fixed number of rows. */
     public void setVisibleItems(int count) {
-        visibleItems = count;
     }
 
     public void setViewAdapter(WheelAdapter adapter) {
