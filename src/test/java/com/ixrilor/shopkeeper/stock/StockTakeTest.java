@@ -46,4 +46,13 @@ public class StockTakeTest {
         assertEquals("10", item.get("amount").getAsString());
         assertEquals("1", item.get("check_tag").getAsString());
     }
+
+    @Test
+    public void theTitleBarsBackArrowClosesTheScreen() throws Exception {
+        StandIn.start();
+        PrefsUtil.put("shop_id", "1001");
+        StockTakeActivity stock = Robolectric.buildActivity(StockTakeActivity.class).setup().get();
+        StandIn.click(stock.findViewById(R.id.go_back));
+        assertEquals(true, stock.isFinishing());
+    }
 }
