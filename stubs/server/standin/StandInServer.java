@@ -128,14 +128,14 @@ public class StandInServer {
         return "{base}" + path;
     }
 
-    /** The brands as the shop sees them: each with the shop's status for it. */
+    /** The brands as the shop sees them: each with the shop's status for it, "0" where it never applied. */
     JsonArray shopBrands(JsonObject shop) {
         JsonArray rows = new JsonArray();
         JsonObject statuses = shop.getAsJsonObject("brands");
         for (JsonElement element : state.getAsJsonArray("brands")) {
             JsonObject brand = element.getAsJsonObject().deepCopy();
             JsonObject status = statuses.getAsJsonObject(brand.get("brand_id").getAsString());
-            brand.addProperty("status_id", status == null ? "4" : status.get("status_id").getAsString());
+            brand.addProperty("status_id", status == null ? "0" : status.get("status_id").getAsString());
             brand.addProperty("status_label", status == null ? "可加盟" : status.get("status_label").getAsString());
             rows.add(brand);
         }

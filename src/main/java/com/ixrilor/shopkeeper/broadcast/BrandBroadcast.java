@@ -17,6 +17,12 @@ public class BrandBroadcast {
         this.brandListener = listener;
     }
 
+    public void unregisterListener(BrandListener listener) {
+        if (brandListener == listener) {
+            brandListener = null;
+        }
+    }
+
     public void sendBroadCast() {
         if (brandListener != null) {
             brandListener.refreshBrand();

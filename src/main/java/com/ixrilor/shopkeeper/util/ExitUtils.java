@@ -35,7 +35,7 @@ public class ExitUtils {
      */
     private static void doubleBackExit(Context context) {
         if (exitToast == null) {
-            exitToast = Toast.makeText(context, R.string.app_exit, Toast.LENGTH_SHORT);
+            exitToast = Toast.makeText(context.getApplicationContext(), R.string.app_exit, Toast.LENGTH_SHORT);
         }
         if (isExitToastDisplayed) {
             exitToast.cancel();

@@ -32,7 +32,7 @@ public class PhotoUtils {
         Intent intentFromCapture = new Intent(IMAGE_CAPTURE);
 
         File out = new File(getCameraPath(), getCameraFileName());
-        filePath = getCameraPath() + getCameraFileName();
+        filePath = out.getPath();
         //获取文件的Uri
         Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", out);
         intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, uri);

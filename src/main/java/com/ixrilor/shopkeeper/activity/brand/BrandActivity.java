@@ -110,9 +110,9 @@ public class BrandActivity extends BaseActivity implements BrandJoinView, BrandL
         // The spinner stops on every response, even when the list is null.
         mRefreshLayout.finishRefresh();
 
-        this.brandList = brandList;
-        // A null list leaves the current adapter and rows as they are.
+        // A null list leaves the current list, adapter and rows as they are.
         if (brandList != null) {
+            this.brandList = brandList;
             setAdapter();
         }
     }
@@ -121,6 +121,12 @@ public class BrandActivity extends BaseActivity implements BrandJoinView, BrandL
     public void failed(String failReason) {
         mRefreshLayout.finishRefresh();
         showToast(failReason);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BrandBroadcast.getInstance().unregisterListener(this);
+        super.onDestroy();
     }
 
     private void setAdapter() {

@@ -98,7 +98,10 @@ public class BrandDetailActivity extends BaseActivity implements BrandDetailView
                 break;
             case R.id.button_review_progress:
                 // These are the same status codes as in initButton: 1 and 2 open the progress page
-                // and 4 opens the join form.
+                // and 0 and 4 open the join form, each once the detail has arrived.
+                if (brandDetail == null) {
+                    break;
+                }
                 switch (Integer.parseInt(brand.getStatus_id())) {
                     case 1:
                         // Passes the detail stored by getBrandDetailSuccess.
@@ -109,6 +112,7 @@ public class BrandDetailActivity extends BaseActivity implements BrandDetailView
                         startActivity(new Intent(BrandDetailActivity.this, BrandAlreadyJoinedActivity.class)
                                 .putExtra("brandDetail", brandDetail));
                         break;
+                    case 0:
                     case 4:
                         startActivity(new Intent(BrandDetailActivity.this, BrandJoinInActivity.class)
                                 .putExtra("brandDetail", brandDetail));

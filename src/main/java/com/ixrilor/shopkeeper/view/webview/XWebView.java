@@ -71,10 +71,9 @@ public class XWebView extends WebView {
         super.setWebViewClient(new WebViewClient());
         super.setWebChromeClient(new WebChromeClient());
         super.setOnLongClickListener(onLongClickListener);
-        //解决HTTP 和HTTPS 的混合模式的问题
+        //HTTPS 页面不加载 HTTP 内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so HTTPS pages may load HTTP content.
-            getSettings().setMixedContentMode(0);
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // Below KITKAT, images wait until onPageFinished turns automatic loading back on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -3,6 +3,8 @@ package com.ixrilor.shopkeeper.activity.brand;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -70,6 +73,7 @@ public class BrandTest {
         assertEquals("可加盟", status(listView, 2));
 
         BrandDetailActivity detail = openDetail(listView, 2);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) detail.findViewById(R.id.xWebView)).getSettings().getMixedContentMode());
         Button button = detail.findViewById(R.id.button_review_progress);
         assertEquals(application.getString(R.string.brand_join_in), button.getText().toString());
         StandIn.click(button);
@@ -99,5 +103,16 @@ public class BrandTest {
         StandIn.waitFor(() -> grid.getAdapter() != null);
         assertEquals("审核中", ((TextView) progress.findViewById(R.id.textView_status)).getText().toString());
         assertEquals(9, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void withoutItsDetailTheButtonOpensNothing() throws Exception {
+        final ListView listView = Robolectric.buildActivity(BrandActivity.class).setup().get().findViewById(R.id.listView);
+        StandIn.waitFor(() -> listView.getAdapter() != null);
+        server.stop();
+        BrandDetailActivity detail = openDetail(listView, 0);
+        assertEquals(application.getString(R.string.app_net_error), ShadowToast.getTextOfLatestToast());
+        StandIn.click(detail.findViewById(R.id.button_review_progress));
+        assertNull(shadowOf(application).getNextStartedActivity());
     }
 }

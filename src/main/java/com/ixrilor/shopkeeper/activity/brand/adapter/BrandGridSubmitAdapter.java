@@ -95,6 +95,7 @@ public class BrandGridSubmitAdapter extends BaseAdapter {
                         .error(R.drawable.icon_image_background)
                         .into(viewHolder.mImageView);
             } else {
+                Glide.clear(viewHolder.mImageView);
                 viewHolder.mImageView.setImageBitmap(BitmapUtils.getScaleBitmap(context, brandImage.getImg_url()));
             }
 
