@@ -61,9 +61,10 @@ class Slide {
         return reply;
     }
 
-    /** v2swapply: applies to withdraw an amount the balance covers. */
+    /** v2swapply: applies to withdraw an amount the balance covers; the amount is signed too. */
     private JsonElement withdraw(Request request) {
-        JsonObject shop = signedShop(request);
+        server.verifySign(request, "shop_id", "version", "money", "timestamp");
+        JsonObject shop = server.shop(request.require("shop_id"));
         double money = Double.parseDouble(request.require("money"));
         if (money <= 0 || money > Double.parseDouble(shop.get("balance").getAsString())) {
             throw new Failure("提现金额超出余额");

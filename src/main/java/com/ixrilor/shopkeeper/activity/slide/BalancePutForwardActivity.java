@@ -77,9 +77,14 @@ public class BalancePutForwardActivity extends BaseActivity implements BalancePu
                     showToast(getString(R.string.balance_put_forward_100));
                     return;
                 }
-                // Amounts under 100 are refused here: 99.5 shows the toast, 100 goes on. The
-                // request carries the trimmed text, not the parsed double.
-                if (Double.parseDouble(mMoneyEditText.getText().toString().trim()) < 100) {
+                // Amounts under 100, and text that is no number, are refused here: 99.5 shows the
+                // toast, 100 goes on. The request carries the trimmed text, not the parsed double.
+                try {
+                    if (Double.parseDouble(mMoneyEditText.getText().toString().trim()) < 100) {
+                        showToast(getString(R.string.balance_put_forward_100));
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     showToast(getString(R.string.balance_put_forward_100));
                     return;
                 }

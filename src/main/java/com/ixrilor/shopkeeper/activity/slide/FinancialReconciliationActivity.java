@@ -78,10 +78,11 @@ public class FinancialReconciliationActivity extends BaseActivity implements Fin
     private boolean isExpenditure = false;
 
     /**
-     * mType also decides which cache a response is stored in. It must be set before a refresh
-     * starts, because the delayed request reads it only when it runs.
+     * mType is the tab shown. A refresh requests the type current when it starts, requestType,
+     * and its response is stored in that type's cache.
      */
     private String mType;//账单类型,1为全部,2为收入,3为支出
+    private String requestType;
 
     private FinancialReconciliationAdapter financialReconciliationAdapter;
 
@@ -109,12 +110,13 @@ public class FinancialReconciliationActivity extends BaseActivity implements Fin
         mRefreshLayout.setRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The request goes out 500 ms after the refresh starts. mType is read when the
-                // runnable runs, so a tab tap within that delay changes the type fetched.
+                // The request goes out 500 ms after the refresh starts, for the type current when
+                // it started.
+                requestType = mType;
                 mRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        slidePresenter.getFinancialReconciliation(LoginSP.loadShopId(FinancialReconciliationActivity.this), mType);
+                        slidePresenter.getFinancialReconciliation(LoginSP.loadShopId(FinancialReconciliationActivity.this), requestType);
                     }
                 }, 500);
             }
@@ -166,7 +168,7 @@ public class FinancialReconciliationActivity extends BaseActivity implements Fin
                 mType = "1";
                 if (isAll == false) {
                     mRefreshLayout.autoRefresh();
-                    isIncome = true;
+                    isAll = true;
                 } else {
                     account = allAccount;
                     if (account != null) {
@@ -243,14 +245,19 @@ public class FinancialReconciliationActivity extends BaseActivity implements Fin
         mRefreshLayout.finishRefresh();
         account = result;
 
-        // The response is filed under the type current when it arrives. Any mType other than "1"
-        // or "2" goes to the expenditure cache.
-        if (mType.equals("1")) {
+        // The response is filed under the type it was requested for. Any type other than "1" or
+        // "2" goes to the expenditure cache.
+        if (requestType.equals("1")) {
             allAccount = account;
-        } else if (mType.equals("2")) {
+        } else if (requestType.equals("2")) {
             incomeAccount = account;
         } else {
             expenditureAccount = account;
+        }
+        // When another tab was chosen meanwhile, that tab's own list is fetched instead.
+        if (!requestType.equals(mType)) {
+            mRefreshLayout.autoRefresh();
+            return;
         }
 
         // A null result still overwrites the cache for this type, but the balance and the list
@@ -263,9 +270,17 @@ public class FinancialReconciliationActivity extends BaseActivity implements Fin
 
     @Override
     public void failed(String failReason) {
-        // On failure, caches and flags are left unchanged.
+        // On failure, caches are left unchanged and the requested type is fetched again when its
+        // tab is chosen.
         mRefreshLayout.finishRefresh();
         showToast(failReason);
+        if (requestType.equals("1")) {
+            isAll = false;
+        } else if (requestType.equals("2")) {
+            isIncome = false;
+        } else {
+            isExpenditure = false;
+        }
     }
 
     /**

@@ -88,10 +88,12 @@ public class QualityFeedbackActivity extends BaseActivity implements QualityFeed
     @Override
     public void getQualityFeedbackListSuccess(List<QualityFeedback> qualityFeedbackList) {
         mRefreshLayout.finishRefresh();
-        this.qualityFeedbackList = qualityFeedbackList;
-        // A null list leaves the adapter as it was. The empty-state layout is then shown, the same
-        // as for an empty list.
-        if(qualityFeedbackList != null) setAdapter();
+        // A null list leaves the list and the adapter as they were. The empty-state layout is then
+        // shown, the same as for an empty list.
+        if(qualityFeedbackList != null) {
+            this.qualityFeedbackList = qualityFeedbackList;
+            setAdapter();
+        }
         if(qualityFeedbackList != null && qualityFeedbackList.size() > 0){
             mNoDataLayout.setVisibility(View.GONE);
         }else{

@@ -112,7 +112,11 @@ public class QualityFeedbackApplyActivity extends BaseActivity implements Qualit
                 onBackPressed();
                 break;
             case R.id.textView_question_product:
-                // The wheel data is rebuilt from productList each time the picker opens.
+                // The wheel data is rebuilt from productList each time the picker opens, once the
+                // products have loaded.
+                if (productList == null) {
+                    break;
+                }
                 simplePickView.setWheelViewData(getQuestionProduct());
                 simplePickView.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;

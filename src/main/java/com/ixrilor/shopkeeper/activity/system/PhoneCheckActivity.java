@@ -129,7 +129,14 @@ public class PhoneCheckActivity extends BaseActivity implements PhoneView {
      */
     private void startTime() {
         second = 60;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     Handler handler = new Handler();

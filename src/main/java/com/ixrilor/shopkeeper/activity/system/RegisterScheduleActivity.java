@@ -195,9 +195,9 @@ public class RegisterScheduleActivity extends BaseActivity implements RegisterSc
                 cityPickView.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.textView_area:
-                // The area picker opens only once a city list exists. Its entries are rebuilt from
-                // the current city on every open.
-                if (cityList != null) {
+                // The area picker opens only once a city list exists and a city is chosen. Its
+                // entries are rebuilt from the current city on every open.
+                if (cityList != null && cityPosition != -1) {
                     areaPickView.setWheelViewData(getAreaList(cityPosition));
                     areaPickView.setItemIndex(areaPosition);
                     areaPickView.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

@@ -3,6 +3,7 @@ package com.ixrilor.shopkeeper.activity.slide;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -25,9 +26,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,6 +63,18 @@ public class SlideTest {
         final ListView entries = ledger.findViewById(R.id.fullHeightListView);
         StandIn.waitFor(() -> entries.getAdapter() != null);
         assertEquals(2, entries.getAdapter().getCount());
+        // A kind whose load failed is loaded again when chosen again.
+        server.stop();
+        StandIn.click(ledger.findViewById(R.id.secondMenuTextView_income));
+        StandIn.waitFor(() -> application.getString(R.string.app_net_error).equals(ShadowToast.getTextOfLatestToast()));
+        server = StandIn.startWithShop();
+        StandIn.click(ledger.findViewById(R.id.secondMenuTextView_all));
+        // Income that arrives after the user went back to all is kept for income alone.
+        StandIn.click(ledger.findViewById(R.id.secondMenuTextView_income));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        StandIn.click(ledger.findViewById(R.id.secondMenuTextView_all));
+        Thread.sleep(1000);
+        StandIn.waitFor(() -> entries.getAdapter().getCount() == 2);
         StandIn.click(ledger.findViewById(R.id.secondMenuTextView_income));
         StandIn.waitFor(() -> entries.getAdapter().getCount() == 1);
         StandIn.click(ledger.findViewById(R.id.button));
@@ -68,6 +84,10 @@ public class SlideTest {
         assertEquals("中国工商银行", ((TextView) withdraw.findViewById(R.id.textView_bank)).getText().toString());
         EditText money = withdraw.findViewById(R.id.editText_money);
         money.setText("50");
+        StandIn.click(withdraw.findViewById(R.id.button_submit));
+        assertEquals(application.getString(R.string.balance_put_forward_100), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        money.setText(".");
         StandIn.click(withdraw.findViewById(R.id.button_submit));
         assertEquals(application.getString(R.string.balance_put_forward_100), ShadowToast.getTextOfLatestToast());
         money.setText("150");
@@ -89,6 +109,16 @@ public class SlideTest {
         assertEquals(5, list.getAdapter().getCount());
         list.performItemClick(null, 4, 0);
         assertEquals(server.url() + "/page/college-3", StandIn.next(WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void feedbackProductsThatFailedToLoadOpenNoPicker() throws Exception {
+        server.stop();
+        QualityFeedbackApplyActivity apply = Robolectric.buildActivity(QualityFeedbackApplyActivity.class,
+                new Intent(application, QualityFeedbackApplyActivity.class).putExtra("order_id", "5003")).setup().get();
+        StandIn.waitFor(() -> application.getString(R.string.app_net_error).equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.click(apply.findViewById(R.id.textView_question_product));
+        assertNull(shadowOf(application).getLatestPopupWindow());
     }
 
     @Test

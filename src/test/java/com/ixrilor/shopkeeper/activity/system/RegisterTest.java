@@ -159,6 +159,15 @@ public class RegisterTest {
     }
 
     @Test
+    public void withoutAChosenCityTheAreaPickerStaysShut() throws Exception {
+        RegisterScheduleActivity activity = Robolectric.buildActivity(RegisterScheduleActivity.class,
+                new Intent(application, RegisterScheduleActivity.class).putExtra("shopApplyId", "9999")).setup().get();
+        StandIn.waitFor(() -> "申请不存在".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.click(activity.findViewById(R.id.textView_area));
+        assertNull(shadowOf(application).getLatestPopupWindow());
+    }
+
+    @Test
     public void approvedApplicationEntersTheShop() throws Exception {
         server.state.getAsJsonObject("applications").getAsJsonObject("2001").addProperty("status_id", "4");
         final RegisterScheduleActivity activity = Robolectric.buildActivity(RegisterScheduleActivity.class,

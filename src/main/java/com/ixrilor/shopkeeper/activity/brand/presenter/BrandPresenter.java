@@ -190,12 +190,15 @@ public class BrandPresenter extends BasePresenter implements HttpRequestCallBack
     @Override
     public void onHttpUploadFailure(int errno, JSONObject object) {
         // Only status 400 shows the server message. Any other status, or no status, which optInt
-        // reads as 0, shows nothing.
+        // reads as 0, shows the generic network error text.
         int status = object.optInt("status");
         String error_msg = object.optString("message");
         switch (status) {
             case 400:
                 showFailReason(error_msg);
+                break;
+            default:
+                showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
                 break;
         }
     }
@@ -207,6 +210,9 @@ public class BrandPresenter extends BasePresenter implements HttpRequestCallBack
         switch (status) {
             case 400:
                 showFailReason(error_msg);
+                break;
+            default:
+                showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
                 break;
         }
     }

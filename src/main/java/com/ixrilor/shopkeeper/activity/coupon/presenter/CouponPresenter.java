@@ -2,6 +2,8 @@ package com.ixrilor.shopkeeper.activity.coupon.presenter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixrilor.shopkeeper.R;
+import com.ixrilor.shopkeeper.ShopApplication;
 import com.ixrilor.shopkeeper.activity.coupon.model.Coupon;
 import com.ixrilor.shopkeeper.activity.coupon.model.CouponDetail;
 import com.ixrilor.shopkeeper.activity.coupon.view.CouponDetailView;
@@ -101,6 +103,9 @@ public class CouponPresenter extends BasePresenter implements HttpRequestCallBac
                 break;
 
             default:
+
+                showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
+
                 break;
         }
     }
@@ -109,7 +114,7 @@ public class CouponPresenter extends BasePresenter implements HttpRequestCallBac
     public void onHttpReqConnFailure(int req_code, JSONObject error_obj) {
 
         // optInt gives 0 when status is absent. Only status 400 shows the message; every other
-        // status is silently ignored.
+        // status shows the generic network error text.
         int status = error_obj.optInt("status");
         String failReason = error_obj.optString("message");
 
@@ -128,7 +133,7 @@ public class CouponPresenter extends BasePresenter implements HttpRequestCallBac
 
     @Override
     public void onHttpReqConnFailure(int req_code, String error_msg) {
-
+        showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
     }
 
     /**

@@ -216,13 +216,16 @@ public class DishPresenter extends BasePresenter implements HttpRequestCallBack 
 
     @Override
     public void onHttpReqConnFailure(int statusCode, JSONObject jsonObject) {
-        // Only a body status of 400 reaches the view, with the server message; any other status is
-        // dropped without notice.
+        // A body status of 400 reaches the view with the server message; any other status with the
+        // generic network error text.
         int code = jsonObject.optInt("status");
         String failReason = jsonObject.optString("message");
         switch (code) {
             case 400:
                 showFailReason(failReason);
+                break;
+            default:
+                showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
                 break;
         }
     }

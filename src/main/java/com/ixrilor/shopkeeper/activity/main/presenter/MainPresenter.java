@@ -119,6 +119,9 @@ public class MainPresenter extends BasePresenter implements HttpRequestCallBack 
                     couponPayView.failed(failReason);
                 }
                 break;
+            default:
+                onHttpReqConnFailure(requestCode, failReason);
+                break;
         }
     }
 

@@ -208,6 +208,9 @@ public class OrderPresenter extends BasePresenter implements HttpRequestCallBack
             case 400:
                 showFailReason(failReason);
                 break;
+            default:
+                showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
+                break;
         }
     }
 

@@ -2,6 +2,8 @@ package com.ixrilor.shopkeeper.activity.shop.presenter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixrilor.shopkeeper.R;
+import com.ixrilor.shopkeeper.ShopApplication;
 import com.ixrilor.shopkeeper.activity.shop.model.ActivityClassification;
 import com.ixrilor.shopkeeper.activity.shop.model.ActivityDetail;
 import com.ixrilor.shopkeeper.activity.shop.model.DayTurnover;
@@ -574,6 +576,7 @@ public class ShopPresenter extends BasePresenter implements HttpRequestCallBack 
 
     @Override
     public void onHttpReqConnFailure(int statusCode, String error_msg) {
+        showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
     }
 
     @Override
@@ -583,6 +586,9 @@ public class ShopPresenter extends BasePresenter implements HttpRequestCallBack 
         switch (status) {
             case 400:
                 showFailReason(failReason);
+                break;
+            default:
+                showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
                 break;
         }
     }

@@ -85,7 +85,7 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
         map.put("shop_id", shop_id);
         map.put("version", "v1");
 
-        httpGetSingleRequest("http://shop.retail-app.example/v2sxy",
+        httpGetSingleRequest("https://shop.retail-app.example/v2sxy",
                 map, 22, this);
     }
 
@@ -108,7 +108,7 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
         treeMap.put("timestamp", DateTimeUtils.getCurrentStamp());
         map.put("sign", SignUtils.getSign(treeMap));
 
-        httpGetSingleRequest("http://shop.retail-app.example/v2saccount",
+        httpGetSingleRequest("https://shop.retail-app.example/v2saccount",
                 map, 68, this);
     }
 
@@ -129,7 +129,7 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
         treeMap.put("timestamp", DateTimeUtils.getCurrentStamp());
         map.put("sign", SignUtils.getSign(treeMap));
 
-        httpGetSingleRequest("http://shop.retail-app.example/v2sbalance",
+        httpGetSingleRequest("https://shop.retail-app.example/v2sbalance",
                 map, 98, this);
     }
 
@@ -149,11 +149,11 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
         Map<String, String> treeMap = new TreeMap<String, String>();
         treeMap.put("version", "v1");
         treeMap.put("shop_id", shop_id);
-        map.put("money", money);
+        treeMap.put("money", money);
         treeMap.put("timestamp", DateTimeUtils.getCurrentStamp());
         map.put("sign", SignUtils.getSign(treeMap));
 
-        httpSingleRequest("http://shop.retail-app.example/v2swapply",
+        httpSingleRequest("https://shop.retail-app.example/v2swapply",
                 map, 99, this);
     }
 
@@ -174,7 +174,7 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
         treeMap.put("timestamp", DateTimeUtils.getCurrentStamp());
         map.put("sign", SignUtils.getSign(treeMap));
 
-        httpGetSingleRequest("http://shop.retail-app.example/v2swlist",
+        httpGetSingleRequest("https://shop.retail-app.example/v2swlist",
                 map, 100, this);
     }
 
@@ -188,7 +188,7 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
         map.put("version", "v1");
         map.put("shop_id", shop_id);
 
-        httpGetSingleRequest("http://shop.retail-app.example/v2ofblist",
+        httpGetSingleRequest("https://shop.retail-app.example/v2ofblist",
                 map, 88, this);
     }
 
@@ -204,7 +204,7 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
         map.put("shop_id", shop_id);
         map.put("fd_id", fd_id);
 
-        httpGetSingleRequest("http://shop.retail-app.example/v2ofbdetail",
+        httpGetSingleRequest("https://shop.retail-app.example/v2ofbdetail",
                 map, 89, this);
     }
 
@@ -220,7 +220,7 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
         map.put("shop_id", shop_id);
         map.put("order_id", order_id);
 
-        httpGetSingleRequest("http://shop.retail-app.example/v2ofbapply",
+        httpGetSingleRequest("https://shop.retail-app.example/v2ofbapply",
                 map, 96, this);
     }
 
@@ -253,7 +253,7 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
         treeMap.put("timestamp", DateTimeUtils.getCurrentStamp());
         map.put("sign", SignUtils.getSign(treeMap));
 
-        httpUploadFile("http://shop.retail-app.example/v2ofbsave",
+        httpUploadFile("https://shop.retail-app.example/v2ofbsave",
                 map, files, 97, this);
     }
 
@@ -314,7 +314,7 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
                     JSONObject jObject = new JSONObject(jsonResult);
                     JSONArray jArray = jObject.optJSONArray("products");
                     Gson gson = new Gson();
-                    List<Product> list = gson.fromJson(jArray.toString(),
+                    List<Product> list = gson.fromJson(String.valueOf(jArray),
                             new TypeToken<List<Product>>() {
                             }.getType());
                     qualityFeedbackApplyView.getQualityFeedbackApplyProductsSuccess(list);
@@ -366,6 +366,7 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
                 showFailReason(failReason);
                 break;
             default:
+                showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
                 break;
         }
 
@@ -456,6 +457,7 @@ public class SlidePresenter extends BasePresenter implements HttpRequestCallBack
                 showFailReason(failReason);
                 break;
             default:
+                showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
                 break;
         }
     }

@@ -88,14 +88,14 @@ public class SystemPresenter extends BasePresenter implements HttpRequestCallBac
 	public void getRegisterLoadInfo(){
 		Map<String, String> maps = new HashMap<>();
 		maps.put("version", "v1");
-		httpGetSingleRequest("http://api.merchant.example/v2preload", maps, 39, this);
+		httpGetSingleRequest("https://api.merchant.example/v2preload", maps, 39, this);
 	}
 
 	public void getRegisterInfo(String shopapplyid){
 		Map<String, String> maps = new HashMap<>();
 		maps.put("version", "v1");
 		maps.put("shopapplyid",shopapplyid);
-		httpGetSingleRequest("http://api.merchant.example/v2progress", maps, 41, this);
+		httpGetSingleRequest("https://api.merchant.example/v2progress", maps, 41, this);
 	}
 
 	public void register(String shopapply_id,String mobile,String code,String password,String name,String linkman,String city_id,String area_id,String address,String salesman_mobile, Map<String,File> files){
@@ -206,6 +206,7 @@ public class SystemPresenter extends BasePresenter implements HttpRequestCallBac
 				showFailReason(failReason);
 				break;
 			default:
+				showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
 				break;
 		}
 	}
@@ -219,6 +220,7 @@ public class SystemPresenter extends BasePresenter implements HttpRequestCallBac
 				showFailReason(failReason);
 				break;
 			default:
+				showFailReason(ShopApplication.getInstance().getString(R.string.app_net_error));
 				break;
 		}
 	}
