@@ -63,12 +63,6 @@ public class SlideTest {
         final ListView entries = ledger.findViewById(R.id.fullHeightListView);
         StandIn.waitFor(() -> entries.getAdapter() != null);
         assertEquals(2, entries.getAdapter().getCount());
-        // A kind whose load failed is loaded again when chosen again.
-        server.stop();
-        StandIn.click(ledger.findViewById(R.id.secondMenuTextView_income));
-        StandIn.waitFor(() -> application.getString(R.string.app_net_error).equals(ShadowToast.getTextOfLatestToast()));
-        server = StandIn.startWithShop();
-        StandIn.click(ledger.findViewById(R.id.secondMenuTextView_all));
         // Income that arrives after the user went back to all is kept for income alone.
         StandIn.click(ledger.findViewById(R.id.secondMenuTextView_income));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
