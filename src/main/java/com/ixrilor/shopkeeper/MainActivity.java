@@ -186,6 +186,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 			finish();
+			return;
 		}
 
 		new Thread(new StartupTask(this)).start();
@@ -217,41 +218,41 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 							.connect(bondedDeviceList.get(0));
 				}
 			}
-
-			viewPager = (ViewPager) findViewById(R.id.viewPager);
-			// Keep the offscreen tab pages in memory
-			viewPager.setOffscreenPageLimit(3);
-
-			tabRadio0 = (RadioButton) findViewById(R.id.radio0);
-			tabRadio1 = (RadioButton) findViewById(R.id.radio1);
-			tabRadio2 = (RadioButton) findViewById(R.id.radio2);
-			tabRadio3 = (RadioButton) findViewById(R.id.radio3);
-
-			findViewById(R.id.tab0).setOnClickListener(this);
-			findViewById(R.id.tab1).setOnClickListener(this);
-			findViewById(R.id.tab2).setOnClickListener(this);
-			findViewById(R.id.tab3).setOnClickListener(this);
-
-			// The order of this list fixes the page indices 0 to 3 that selectTab, onClick and
-			// onNewIntent rely on.
-			Fragment homeFragment = new HomeFragment();
-			Fragment ordersFragment = new OrdersFragment();
-			Fragment statisticsFragment = new StatisticsFragment();
-			mineFragment = new MineFragment();
-			fragments.add(homeFragment);
-			fragments.add(ordersFragment);
-			fragments.add(statisticsFragment);
-			fragments.add(mineFragment);
-			pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
-			viewPager.setOnPageChangeListener(this);
-			viewPager.setAdapter(pagerAdapter);
-
-			selectTab(0);
-			viewPager.setCurrentItem(0, false);
-
-			UmengUpdateAgent.setUpdateListener(new UpdateListener(this));
-			UmengUpdateAgent.update(this);
 		}
+
+		viewPager = (ViewPager) findViewById(R.id.viewPager);
+		// Keep the offscreen tab pages in memory
+		viewPager.setOffscreenPageLimit(3);
+
+		tabRadio0 = (RadioButton) findViewById(R.id.radio0);
+		tabRadio1 = (RadioButton) findViewById(R.id.radio1);
+		tabRadio2 = (RadioButton) findViewById(R.id.radio2);
+		tabRadio3 = (RadioButton) findViewById(R.id.radio3);
+
+		findViewById(R.id.tab0).setOnClickListener(this);
+		findViewById(R.id.tab1).setOnClickListener(this);
+		findViewById(R.id.tab2).setOnClickListener(this);
+		findViewById(R.id.tab3).setOnClickListener(this);
+
+		// The order of this list fixes the page indices 0 to 3 that selectTab, onClick and
+		// onNewIntent rely on.
+		Fragment homeFragment = new HomeFragment();
+		Fragment ordersFragment = new OrdersFragment();
+		Fragment statisticsFragment = new StatisticsFragment();
+		mineFragment = new MineFragment();
+		fragments.add(homeFragment);
+		fragments.add(ordersFragment);
+		fragments.add(statisticsFragment);
+		fragments.add(mineFragment);
+		pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
+		viewPager.setOnPageChangeListener(this);
+		viewPager.setAdapter(pagerAdapter);
+
+		selectTab(0);
+		viewPager.setCurrentItem(0, false);
+
+		UmengUpdateAgent.setUpdateListener(new UpdateListener(this));
+		UmengUpdateAgent.update(this);
 	}
 
 	@Override

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -59,6 +61,16 @@ public class StationMainTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, ((RadioButton) main.findViewById(R.id.radio3)).isChecked());
         assertEquals(false, ((RadioButton) main.findViewById(R.id.radio2)).isChecked());
+    }
+
+    @Test
+    public void withoutBluetoothThePagesShowAndANewIntentOpensTheOrders() {
+        PrefsUtil.put("shop_id", "1001");
+        ShopKeeperApplication.bluetoothAdapter = null;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(application.getString(R.string.device_not_support_bluetooth), ShadowToast.getTextOfLatestToast());
+        controller.newIntent(new Intent(application, MainActivity.class));
+        assertEquals(1, controller.get().viewPager.getCurrentItem());
     }
 
     @Test

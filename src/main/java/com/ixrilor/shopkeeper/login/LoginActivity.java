@@ -1,5 +1,6 @@
 package com.ixrilor.shopkeeper.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import com.ixrilor.shopkeeper.BaseActivity;
 import com.ixrilor.shopkeeper.R;
+import com.ixrilor.shopkeeper.activity.system.PhoneCheckActivity;
 import com.ixrilor.shopkeeper.net.ApiRequest;
 import com.ixrilor.shopkeeper.module.ShopInfo;
 import com.ixrilor.shopkeeper.util.CircularProgressButton;
@@ -74,6 +76,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 break;
 
+            case R.id.button_sign_up:
+                startActivity(new Intent(this, PhoneCheckActivity.class).putExtra("request", 1));
+                break;
+
             default:
                 break;
         }
@@ -103,6 +109,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onStop() {
         RequestManager.cancel(requestTag);
         loginButton.setProgress(0);
+        usernameInput.setEnabled(true);
+        passwordInput.setEnabled(true);
         super.onStop();
     }
 }

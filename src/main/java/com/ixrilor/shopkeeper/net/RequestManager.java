@@ -2,6 +2,7 @@ package com.ixrilor.shopkeeper.net;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
@@ -24,7 +25,13 @@ public class RequestManager extends RequestQueue {
         cancelAll(tag);
     }
 
-    public void cancel(String tag) {
-        cancelAll(tag);
+    /** Matches tags by value, so a tag built from parts matches the request's. */
+    public void cancel(final String tag) {
+        cancelAll(new RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return tag.equals(request.getTag());
+            }
+        });
     }
 }

@@ -403,6 +403,15 @@ public class ReserveConfirmActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A preview that onStop cancelled before it arrived is asked for again.
+        if (!submitButton.isEnabled()) {
+            requestPreOrder();
+        }
+    }
+
+    @Override
     protected void onStop() {
         /**
          * 取消所有请求

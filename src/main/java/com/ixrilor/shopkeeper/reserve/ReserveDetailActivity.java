@@ -255,6 +255,15 @@ public class ReserveDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A detail that onStop cancelled while it was loading is asked for again.
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            requestDetail();
+        }
+    }
+
+    @Override
     protected void onStop() {
         /**
          * 取消所有请求

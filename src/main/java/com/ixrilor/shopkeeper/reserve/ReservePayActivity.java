@@ -216,4 +216,12 @@ public class ReservePayActivity extends Activity implements View.OnClickListener
         // Cancels the pay request so its callback does not reach a stopped page.
         ShopKeeperApplication.getRequestQueue().cancel(payRequestTag);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

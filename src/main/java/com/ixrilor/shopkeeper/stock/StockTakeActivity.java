@@ -133,9 +133,10 @@ public class StockTakeActivity extends BaseActivity implements SwipeRefreshLayou
 	
 	/* 提交修改后的库存数量 */
 	static void updateStockAmount(StockTakeActivity activity, String amount, String productId, StockInfo info){
-		// A second confirm cancels an unfinished update under the same tag, so only the latest
-		// amount is still in flight.
-		activity.requestQueue.cancel(activity.updateRequestTag);
+		// A second confirm for the same product cancels its unfinished update under the product's
+		// tag, so only its latest amount is still in flight.
+		String tag = activity.updateRequestTag + productId;
+		activity.requestQueue.cancel(tag);
 		ObjectRequest<StockUpdateResult> request = new ObjectRequest<StockUpdateResult>(activity, StockUpdateResult.class);
 		request.callback = new StockUpdateCallback(activity, info);
 		Map<String, String> params = new HashMap<String, String>();
@@ -143,7 +144,7 @@ public class StockTakeActivity extends BaseActivity implements SwipeRefreshLayou
 		params.put("station_id", PrefsUtil.getString("shop_id"));
 		params.put("product_id", productId);
 		params.put("amount", amount);
-		request.execute("http://api.example/check/amountadd", params, activity.updateRequestTag);
+		request.execute("http://api.example/check/amountadd", params, tag);
 	}
 	
 	@Override
@@ -152,6 +153,8 @@ public class StockTakeActivity extends BaseActivity implements SwipeRefreshLayou
 		// Leaving the screen drops both pending requests. This override does not reload anything
 		// when the screen returns.
 		requestQueue.cancel(listRequestTag);
-		requestQueue.cancel(updateRequestTag);
+		for (StockInfo info : stockInfos) {
+			requestQueue.cancel(updateRequestTag + info.getProduct_id());
+		}
 	}
 }

@@ -34,7 +34,7 @@ public class ClearAutoCompleteTextView extends AutoCompleteTextView implements T
 	}
 	
 	public ClearAutoCompleteTextView(Context context, AttributeSet attrs) {
-		this(context,attrs,android.R.attr.editTextStyle);
+		this(context,attrs,android.R.attr.autoCompleteTextViewStyle);
 	}
 	
 	public ClearAutoCompleteTextView(Context context) {

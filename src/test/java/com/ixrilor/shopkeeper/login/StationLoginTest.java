@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixrilor.shopkeeper.R;
+import com.ixrilor.shopkeeper.activity.system.PhoneCheckActivity;
 import com.ixrilor.shopkeeper.StandIn;
 import com.ixrilor.shopkeeper.util.CircularProgressButton;
 import com.ixrilor.shopkeeper.util.PrefsUtil;
@@ -64,6 +65,12 @@ public class StationLoginTest {
         StandIn.click(button);
         StandIn.waitFor(() -> application.getString(R.string.app_net_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(-1, button.getProgress());
+    }
+
+    @Test
+    public void signUpOpensTheShopRegistration() {
+        StandIn.click(login.findViewById(R.id.button_sign_up));
+        assertEquals(1, StandIn.next(PhoneCheckActivity.class).getIntExtra("request", 0));
     }
 
     @Test

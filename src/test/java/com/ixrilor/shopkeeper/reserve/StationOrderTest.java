@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,8 +97,14 @@ public class StationOrderTest {
         ArrayList<ProductInfo> infos = new ArrayList<>();
         infos.add(product("p1", "牛肉", 30f, "5", 140f, 1));
         infos.add(product("p2", "面条", 8f, "0", 0f, 3));
-        final ReserveConfirmActivity confirm = Robolectric.buildActivity(ReserveConfirmActivity.class,
-                new Intent(application, ReserveConfirmActivity.class).putExtra("infos", infos)).setup().get();
+        ActivityController<ReserveConfirmActivity> controller;
+        // Leaving before the prices arrive (the stand-in holds its answer) asks for them again on return.
+        synchronized (server.state) {
+            controller = Robolectric.buildActivity(ReserveConfirmActivity.class,
+                    new Intent(application, ReserveConfirmActivity.class).putExtra("infos", infos)).setup().pause().stop();
+        }
+        controller.restart().start().resume();
+        final ReserveConfirmActivity confirm = controller.get();
         StandIn.waitFor(() -> confirm.submitButton.isEnabled());
         assertEquals("￥174.00", text(confirm.getWindow().getDecorView(), R.id.tv_goods_total));
         assertEquals("￥140.0", text(confirm.productContainer.getChildAt(0), R.id.tv_item_total));
@@ -142,8 +149,14 @@ public class StationOrderTest {
     @Test
     public void anUnpaidOrdersDetailOffersToPay() throws Exception {
         unpaidOrder();
-        final ReserveDetailActivity detail = Robolectric.buildActivity(ReserveDetailActivity.class,
-                new Intent(application, ReserveDetailActivity.class).putExtra("reserve_id", "9001")).setup().get();
+        ActivityController<ReserveDetailActivity> controller;
+        // Leaving while the detail loads (the stand-in holds its answer) asks for it again on return.
+        synchronized (server.state) {
+            controller = Robolectric.buildActivity(ReserveDetailActivity.class,
+                    new Intent(application, ReserveDetailActivity.class).putExtra("reserve_id", "9001")).setup().pause().stop();
+        }
+        controller.restart().start().resume();
+        final ReserveDetailActivity detail = controller.get();
         StandIn.waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals("R202612150001", detail.orderNumberView.getText().toString());
         assertEquals("×1箱", text(detail.findViewById(R.id.layout_product), R.id.tv_product_amount));

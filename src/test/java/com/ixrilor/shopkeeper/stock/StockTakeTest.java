@@ -38,8 +38,17 @@ public class StockTakeTest {
         amount.setText("");
         assertEquals(false, dialog.findViewById(R.id.details_button).isEnabled());
         amount.setText("10");
-        StandIn.click(dialog.findViewById(R.id.details_button));
-        StandIn.waitFor(() -> ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_check)).getText().toString().equals("已盘点"));
+        // A second product's amount confirmed before the first is answered leaves the first one's
+        // to be saved too.
+        synchronized (server.state) {
+            StandIn.click(dialog.findViewById(R.id.details_button));
+            list.getAdapter().getView(1, null, list).performClick();
+            Dialog second = ShadowDialog.getLatestDialog();
+            ((EditText) second.findViewById(R.id.edit_stock_amount)).setText("5");
+            StandIn.click(second.findViewById(R.id.details_button));
+        }
+        StandIn.waitFor(() -> ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_check)).getText().toString().equals("已盘点")
+                && ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.text_check)).getText().toString().equals("已盘点"));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("10", ((TextView) row.findViewById(R.id.text_amount)).getText().toString());
         JsonObject item = server.state.getAsJsonObject("stations").getAsJsonObject("1001").getAsJsonArray("stock").get(0).getAsJsonObject();
