@@ -17,6 +17,12 @@ public class OrderBroadcast {
         this.orderListener = listener;
     }
 
+    public void unregisterListener(OrderListener listener) {
+        if (orderListener == listener) {
+            orderListener = null;
+        }
+    }
+
     public void sendBroadCast() {
         if (orderListener != null) {
             orderListener.wxOrderComplete();

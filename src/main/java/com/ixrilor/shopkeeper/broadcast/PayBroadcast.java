@@ -17,6 +17,12 @@ public class PayBroadcast {
         this.payListener = listener;
     }
 
+    public void unregisterListener(PayListener listener) {
+        if (payListener == listener) {
+            payListener = null;
+        }
+    }
+
     public void sendBroadCast() {
         if (payListener != null) {
             payListener.paySuccess();

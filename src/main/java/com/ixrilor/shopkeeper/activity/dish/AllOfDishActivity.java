@@ -193,6 +193,9 @@ public class AllOfDishActivity extends BaseActivity implements AllOfDishView {
         shoppingCartList.clear();
 
         for (int i = 0; i < brandAllList.size(); i++) {
+            if (brandAllList.get(i).getBrandproduct() == null) {
+                continue;
+            }
             for (int j = 0; j < brandAllList.get(i).getBrandproduct().size(); j++) {
                 for (int k = 0; k < brandAllList.get(i).getBrandproduct().get(j).getProducttypeproduct().size(); k++) {
                     for (int m = 0; m < brandAllList.get(i).getBrandproduct().get(j).getProducttypeproduct().get(k).getFormats().size(); m++) {
@@ -202,10 +205,12 @@ public class AllOfDishActivity extends BaseActivity implements AllOfDishView {
             }
         }
 
-        // Only the visible list is rebound here. The other lists pick up the zeroed amounts when
-        // their tab is chosen.
-        dishItemAdapter.update(brandAllList.get(defaultPosition).getBrandproduct()
-                .get(defaultSecondPosition).getProducttypeproduct());
+        // Only the visible list is rebound here, when the brand shown has product types. The other
+        // lists pick up the zeroed amounts when their tab is chosen.
+        List<BrandProduct> brandproduct = brandAllList.get(defaultPosition).getBrandproduct();
+        if (brandproduct != null && brandproduct.size() > defaultSecondPosition) {
+            dishItemAdapter.update(brandproduct.get(defaultSecondPosition).getProducttypeproduct());
+        }
 
         mTotalPriceTextView.setText("￥0.00");
         totalPrice = 0;
@@ -317,6 +322,11 @@ public class AllOfDishActivity extends BaseActivity implements AllOfDishView {
         if (brandproduct == null || brandproduct.size() <= 0) {
             mContentLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
+            if (brandproduct == null) {
+                // No product types at all: the product list is emptied as for an empty list.
+                setDishItemAdapter(new ArrayList<ProductTypeProduct>());
+                return;
+            }
         } else {
             mContentLayout.setVisibility(View.VISIBLE);
             mNoDataLayout.setVisibility(View.GONE);

@@ -138,9 +138,12 @@ public class DistributionActivity extends BaseActivity implements DistributionVi
                 onBackPressed();
                 break;
             case R.id.button_balance://去结算
-               // Delivery choices are read from the list rows, so this depends on
-               // getDistributionSuccess having filled the list. The cart goes out as JSON after
+               // Delivery choices are read from the list rows, so nothing is sent until
+               // getDistributionSuccess has filled the list. The cart goes out as JSON after
                // zero-amount formats were removed.
+               if (distribution == null || distribution.getDelivertype() == null) {
+                   break;
+               }
                dishPresenter.orderConfirm(LoginSP.loadShopId(this),getDeliverTypes(),mRemarkEditText.getText().toString(),new Gson().toJson(shoppingCartList));
                showLoadingDialog(getString(R.string.all_dish_balance));
                 break;

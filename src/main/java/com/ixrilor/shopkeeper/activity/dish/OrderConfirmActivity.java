@@ -81,9 +81,9 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmVi
                 break;
             case R.id.button_pay:
                 // The delivery type is read from the intent at click time, and the remark comes
-                // from the passed order data.
+                // from the passed order data, empty without it.
                 dishPresenter.orderSubmit(LoginSP.loadShopId(this),   //提交订单
-                        getIntent().getStringExtra("delivertypes"), orderConfirm.getRemark(), products);
+                        getIntent().getStringExtra("delivertypes"), orderConfirm != null ? orderConfirm.getRemark() : "", products);
                 // The dialog is dismissed in getOrderConfirmSuccess or failed, whichever the
                 // presenter calls.
                 showLoadingDialog(getString(R.string.order_confirm_loading));

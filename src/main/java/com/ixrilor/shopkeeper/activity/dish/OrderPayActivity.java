@@ -133,7 +133,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView, Orde
                 }
                 break;
             case R.id.layout_left:
-                if (orderEnter.equals("OrderDetail")) onBackPressed();
+                if ("OrderDetail".equals(orderEnter)) onBackPressed();
                 else toOrderDetail();
                 break;
         }
@@ -146,7 +146,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView, Orde
         // reaches the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            if (orderEnter.equals("OrderDetail")) onBackPressed();
+            if ("OrderDetail".equals(orderEnter)) onBackPressed();
             else toOrderDetail();
         }
         return true;
@@ -184,6 +184,8 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView, Orde
     // otherwise the account can be combined with an online payment.
     private void setRadio(int type)
     {
+        // The methods are chosen once the order's amount and balance have arrived.
+        if (orderPay == null) return;
         switch (type)
         {
             case 0:
@@ -211,6 +213,13 @@ public class OrderPayActivity extends BaseActivity implements OrderPayView, Orde
                     mAccountRadioImageView.setSelected(false);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        OrderBroadcast.getInstance().unregisterListener(this);
+        super.onDestroy();
     }
 
     @Override

@@ -362,13 +362,20 @@ public class MainActivity extends BaseActivity implements MainView, PayListener 
                 startActivity(new Intent(this, QualityFeedbackActivity.class));
                 break;
             case R.id.layout_left_question:
+                // The question page's link comes with the main data.
+                if (mark == null) {
+                    break;
+                }
                 intent = new Intent(this, QuestionActivity.class);
                 intent.putExtra("url", mark.getQuestion());
                 startActivity(intent);
                 break;
             // A confirmation dialog comes before dialling the salesman number from the loaded shop
-            // info.
+            // info, once it has loaded.
             case R.id.layout_left_telephone:
+                if (shopInfo == null) {
+                    break;
+                }
                 DialogUtils.showDoubleWithMessageDialog(this, "是否拨打" + shopInfo.getSalesman_mobile() + "?",
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -580,8 +587,17 @@ public class MainActivity extends BaseActivity implements MainView, PayListener 
 
     @Override
     public void paySuccess() {
+        // The paid tickets leave the cart; the reload brings fresh amounts.
+        ticketList.clear();
+        setShoppingCartAdapter();
         mRefreshLayout.autoRefresh();
         mTotalPriceTextView.setText("￥0.00");
+    }
+
+    @Override
+    protected void onDestroy() {
+        PayBroadcast.getInstance().unregisterListener(this);
+        super.onDestroy();
     }
 
     /**

@@ -2,9 +2,12 @@ package com.ixrilor.shopkeeper.activity.dish;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +16,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
+import com.ixrilor.shopkeeper.activity.dish.model.ProductTypeProduct;
+import com.ixrilor.shopkeeper.activity.order.OrderDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import standin.StandInServer;
 
@@ -103,6 +113,42 @@ public class OrderingTest {
         StandIn.next(PaySuccessActivity.class);
         assertEquals("2", order.get("status_id").getAsString());
         assertEquals("454.00", server.state.getAsJsonObject("shops").getAsJsonObject("1001").get("balance").getAsString());
+    }
+
+    @Test
+    public void clearingTheCartOnABrandWithoutProducts() throws Exception {
+        server.state.getAsJsonArray("brands").add(JsonParser.parseString("{'brand_id':'b4','brand_name':'烧烤'}"));
+        final AllOfDishActivity menu = Robolectric.buildActivity(AllOfDishActivity.class).setup().get();
+        final ListView products = menu.findViewById(R.id.listView_content);
+        StandIn.waitFor(() -> products.getAdapter() != null);
+        StandIn.click(formats(products, 0).getChildAt(0).findViewById(R.id.btnIncrease));
+        StandIn.click(((ViewGroup) menu.findViewById(R.id.layout_menu)).getChildAt(4));
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.layout_no_data).getVisibility());
+        StandIn.click(menu.findViewById(R.id.textView_clear));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("￥0.00", text(menu, R.id.textView_total_price));
+    }
+
+    @Test
+    public void withoutTheirDataTheOrderScreensStillAnswerTaps() throws Exception {
+        server.stop();
+        DistributionActivity delivery = Robolectric.buildActivity(DistributionActivity.class,
+                new Intent(application, DistributionActivity.class).putExtra("shoppingCartList", new ArrayList<ProductTypeProduct>())).setup().get();
+        StandIn.waitFor(() -> application.getString(R.string.app_net_error).equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.click(delivery.findViewById(R.id.button_balance));
+
+        ShadowToast.reset();
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+        StandIn.click(confirm.findViewById(R.id.button_pay));
+        StandIn.waitFor(() -> application.getString(R.string.app_net_error).equals(ShadowToast.getTextOfLatestToast()));
+
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class,
+                new Intent(application, OrderPayActivity.class).putExtra("order_id", "5001")).setup().get();
+        StandIn.click(pay.findViewById(R.id.layout_alipay));
+        assertEquals(false, pay.findViewById(R.id.imageView_alipay_radio).isSelected());
+        StandIn.click(pay.findViewById(R.id.layout_left));
+        assertEquals("5001", StandIn.next(OrderDetailActivity.class).getStringExtra("order_id"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
 import com.ixrilor.shopkeeper.activity.coupon.CouponPayActivity;
+import com.ixrilor.shopkeeper.activity.dish.PaySuccessActivity;
 import com.ixrilor.shopkeeper.activity.main.model.Ticket;
 import com.ixrilor.shopkeeper.activity.system.LoginActivity;
 import com.ixrilor.shopkeeper.shared.LoginSP;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.util.List;
@@ -31,6 +33,7 @@ import java.util.List;
 import ixrilor.com.okhttp.MyOkHttp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,11 @@ public class MainActivityTest {
         List<Ticket> picked = (List<Ticket>) StandIn.next(CouponPayActivity.class).getSerializableExtra("pickUpTickets");
         assertEquals(1, picked.size());
         assertEquals(1, picked.get(0).getAmount());
+
+        // Once paid, the tickets leave the cart.
+        StandIn.click(Robolectric.buildActivity(PaySuccessActivity.class).setup().get().findViewById(R.id.button_sure));
+        StandIn.click(activity.findViewById(R.id.button_balance));
+        assertEquals(application.getString(R.string.all_dish_shopping_cart_none), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -97,6 +105,11 @@ public class MainActivityTest {
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.waitFor(() -> activity.findViewById(R.id.layout_no_internet).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.layout_content).getVisibility());
+        // The drawer's question page and salesman call wait for the shop's data.
+        StandIn.click(activity.findViewById(R.id.layout_left_question));
+        StandIn.click(activity.findViewById(R.id.layout_left_telephone));
+        assertNull(shadowOf(application).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
 
         System.setProperty(MyOkHttp.BACKEND, backend);
         StandIn.click(activity.findViewById(R.id.layout_no_internet));

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -146,5 +147,15 @@ public class PurchaseOrderTest {
         entry.onResp(paid);
         assertEquals(true, entry.isFinishing());
         StandIn.next(PaySuccessActivity.class);
+    }
+
+    @Test
+    public void aClosedPayScreenTakesNoWeChatResult() {
+        Robolectric.buildActivity(OrderPayActivity.class, new Intent(application, OrderPayActivity.class)
+                .putExtra("order_id", "5001").putExtra("order_number", "PO202612010001").putExtra("orderEnter", "OrderDetail")).setup().destroy();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        assertNull(shadowOf(application).getNextStartedActivity());
     }
 }

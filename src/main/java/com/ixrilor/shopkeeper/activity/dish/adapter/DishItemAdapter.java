@@ -79,6 +79,7 @@ public class DishItemAdapter extends BaseAdapter{
         viewHolder.mTitleTextView.setText(productTypeProduct.getPname());
         viewHolder.mDescriptionTextView.setText(productTypeProduct.getDetail());
         if(productTypeProduct.getFormats()!=null) addChildView(viewHolder.mAmountLayout, productTypeProduct);
+        else viewHolder.mAmountLayout.removeAllViews();
         viewHolder.mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

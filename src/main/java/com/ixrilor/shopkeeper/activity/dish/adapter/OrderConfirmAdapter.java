@@ -62,8 +62,9 @@ public class OrderConfirmAdapter extends BaseAdapter{
         viewHolder.mWareHouseTextView.setText(orderProductData.getStorename());
         viewHolder.mWayTextView.setText(orderProductData.getDelivertype_label());
         viewHolder.mDateTimeTextView.setText(orderProductData.getDelivertime());
-        // Without product data the brand area is left untouched.
+        // Without product data the brand area is empty.
         if(orderProductData.getStoreproductdata()!=null) addChildView(viewHolder.mLayout, orderProductData.getStoreproductdata());
+        else viewHolder.mLayout.removeAllViews();
 
         return convertView;
     }

@@ -60,8 +60,9 @@ public class ShoppingCartAdapter extends BaseAdapter{
             viewHolder = (ViewHolder) convertView.getTag();
         }
         ProductTypeProduct productTypeProduct = productTypeProducts.get(position);
-        // A product with null formats keeps whatever lines the recycled block held.
+        // A product with null formats shows no lines.
         if(productTypeProduct.getFormats()!=null) addChildView(viewHolder.mShopCartLayout, productTypeProduct);
+        else viewHolder.mShopCartLayout.removeAllViews();
         return convertView;
     }
 

@@ -53,6 +53,8 @@ public class OrderDetailAdapter extends BaseAdapter {
 
         if (orderProductData.getProducts() != null) {
             addChildView(holder.mLayout, orderProductData.getProducts());
+        } else {
+            holder.mLayout.removeAllViews();
         }
         return convertView;
     }
