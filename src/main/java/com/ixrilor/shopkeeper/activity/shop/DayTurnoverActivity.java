@@ -80,11 +80,12 @@ public class DayTurnoverActivity extends BaseActivity implements DayTurnoverView
     }
 
     /**
-     * Nothing is shown to the user here. The screen keeps whatever it showed before.
+     * The reason is shown; the screen keeps whatever it showed before.
      */
     @Override
     public void failed(String failReason) {
         dismissLoadingDialog();
+        showToast(failReason);
     }
 
     /**

@@ -123,13 +123,14 @@ public class DayTurnoverOrderActivity extends BaseActivity implements DayTurnove
     }
 
     /**
-     * Both callbacks stop the refresh indicator. A null list leaves the previous rows on screen.
+     * Both callbacks stop the refresh indicator. A null list leaves the previous list and rows on
+     * screen.
      */
     @Override
     public void getDayTurnoverOrderSuccess(List<DayTurnoverOrder> dayTurnoverOrderList) {
         mRefreshLayout.finishRefresh();
-        this.dayTurnoverOrderList = dayTurnoverOrderList;
         if (dayTurnoverOrderList != null) {
+            this.dayTurnoverOrderList = dayTurnoverOrderList;
             setAdapter();
         }
     }

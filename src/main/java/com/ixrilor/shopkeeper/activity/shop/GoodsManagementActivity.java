@@ -141,8 +141,8 @@ public class GoodsManagementActivity extends BaseActivity implements GoodsManage
 
     /**
      * Builds one tab per Goods, tagged with its index so the click handler can find its
-     * second-level list. Assumes goodsList is non-null and has more than defaultPosition entries;
-     * an empty list fails at the get after the loop.
+     * second-level list. Assumes goodsList is non-null; when it has no entry at defaultPosition,
+     * the empty layout shows.
      */
     private void initMainMenu() {
         mMenuLayout.removeAllViews();
@@ -179,7 +179,7 @@ public class GoodsManagementActivity extends BaseActivity implements GoodsManage
             mMenuLayout.addView(menuTextView, i);
         }
 
-        setSecondMenu(goodsList.get(defaultPosition).getPmenu());
+        setSecondMenu(goodsList.size() > defaultPosition ? goodsList.get(defaultPosition).getPmenu() : null);
 
         // Delayed so the tabs have been laid out. Before layout, getLeft and getMeasuredWidth
         // return 0 and the scroll would not move.

@@ -123,11 +123,14 @@ public class ShopConfigurationActivity extends BaseActivity implements ShopConfi
 
     /**
      * Every case except layout_left reads shopConfiguration, which is assigned only in
-     * getShopConfigurationSuccess.
+     * getShopConfigurationSuccess, so they wait until it has loaded.
      */
     @OnClick({R.id.layout_left, R.id.textView_business_state, R.id.textView_start_time, R.id.textView_end_time
             , R.id.button_submit})
     public void onClick(View view) {
+        if (shopConfiguration == null && view.getId() != R.id.layout_left) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.layout_left://返回
                 onBackPressed();

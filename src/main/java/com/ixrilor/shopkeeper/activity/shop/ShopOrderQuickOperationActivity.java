@@ -138,9 +138,9 @@ public class ShopOrderQuickOperationActivity extends BaseActivity implements Ord
         // The refresh is finished before the data is checked, so the spinner stops even when the
         // list is empty.
         mRefreshLayout.finishRefresh();
-        this.userOrderList = userOrderList;
-        // A null list keeps the adapter's old data but still shows the no-data layout.
-        if (this.userOrderList != null) {
+        // A null list keeps the old list and the adapter's data but still shows the no-data layout.
+        if (userOrderList != null) {
+            this.userOrderList = userOrderList;
             setAdapter();
         }
 

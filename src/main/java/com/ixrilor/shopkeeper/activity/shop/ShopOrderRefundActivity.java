@@ -20,6 +20,7 @@ import com.ixrilor.shopkeeper.base.BaseActivity;
 import com.ixrilor.shopkeeper.shared.LoginSP;
 import com.ixrilor.shopkeeper.view.listview.FullHeightListView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -158,8 +159,8 @@ public class ShopOrderRefundActivity extends BaseActivity implements ShopOrderRe
     }
 
     /**
-     * Sums the per-item refund money. For example, 12.5 and 3.0 give "15.5", and an empty map
-     * gives "0.0".
+     * Sums the per-item refund money, rounded to the cent. For example, 12.5 and 3.0 give "15.50",
+     * 3 × 1.1 gives "3.30", and an empty map gives "0.00".
      */
     private void setTotalRefundMoney(Map<String, Double> maps) {
         double totalMoney = 0;
@@ -167,7 +168,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements ShopOrderRe
             double value = entry.getValue();
             totalMoney = totalMoney + value;
         }
-        mRefundEditText.setText(String.valueOf(totalMoney));
+        mRefundEditText.setText(BigDecimal.valueOf(totalMoney).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
     }
 
     /**

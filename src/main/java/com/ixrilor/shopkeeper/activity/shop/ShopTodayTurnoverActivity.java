@@ -101,10 +101,10 @@ public class ShopTodayTurnoverActivity extends BaseActivity implements TodayTurn
 	public void getTodayTurnoverSuccess(TodayTurnover todayTurnover) {
 		// The refresh is stopped on both success and failure, so the spinner never stays running.
 		mRefreshLayout.finishRefresh();
-		todayTurnoverOrderList = todayTurnover.getOrders();
 		// When orders are null, the current list and adapter are left unchanged. An empty list
 		// still goes through setAdapter and shows the no-data layout.
-		if (todayTurnoverOrderList != null) {
+		if (todayTurnover.getOrders() != null) {
+			todayTurnoverOrderList = todayTurnover.getOrders();
 			setAdapter();
 		}
 	}

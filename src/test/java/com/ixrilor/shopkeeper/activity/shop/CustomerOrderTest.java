@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -102,6 +103,9 @@ public class CustomerOrderTest {
 
     @Test
     public void completedOrderIsRefundedAndTheRefundIsProcessing() throws Exception {
+        JsonObject dumplings = customerOrder(3).getAsJsonArray("packages").get(0).getAsJsonObject().getAsJsonArray("menus").get(0).getAsJsonObject();
+        dumplings.addProperty("price", "1.10");
+        dumplings.addProperty("amount", "3");
         ShopOrderDetailActivity detail = openDetail("M1003");
         Button button = detail.findViewById(R.id.button);
         assertEquals(application.getString(R.string.turnover_day_expend), button.getText().toString());
@@ -110,7 +114,13 @@ public class CustomerOrderTest {
         StandIn.click(refund.findViewById(R.id.button));
         assertEquals(application.getString(R.string.order_refund_hint), ShadowToast.getTextOfLatestToast());
         ((EditText) refund.findViewById(R.id.editText_count)).setText("5");
-        assertEquals("2", ((EditText) refund.findViewById(R.id.editText_count)).getText().toString());
+        assertEquals("3", ((EditText) refund.findViewById(R.id.editText_count)).getText().toString());
+        // 3 × 1.10 is refunded as 3.30, and the dish's row, bound again, keeps its count.
+        assertEquals("3.30", ((EditText) refund.findViewById(R.id.editText_refund_money)).getText().toString());
+        ListView dishes = refund.findViewById(R.id.listView);
+        View rebound = dishes.getAdapter().getView(0, null, dishes);
+        assertEquals("3", ((EditText) rebound.findViewById(R.id.editText_count)).getText().toString());
+        assertEquals("金额：￥3.30", ((TextView) rebound.findViewById(R.id.textView_refund_money)).getText().toString());
         ((EditText) refund.findViewById(R.id.editText_refund_money)).setText("20.0");
         ((EditText) refund.findViewById(R.id.editText_remark)).setText("不新鲜");
         StandIn.click(refund.findViewById(R.id.button));

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.StandIn;
@@ -30,6 +31,7 @@ import java.util.Calendar;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -88,6 +90,25 @@ public class ShopManageTest {
     }
 
     @Test
+    public void aShopWithoutGoodsShowsTheEmptyView() throws Exception {
+        shop().add("goods", new JsonArray());
+        final GoodsManagementActivity activity = Robolectric.buildActivity(GoodsManagementActivity.class).setup().get();
+        StandIn.waitFor(() -> activity.findViewById(R.id.layout_none).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_content).getVisibility());
+    }
+
+    @Test
+    public void configurationThatFailedToLoadIsNotSaved() throws Exception {
+        server.stop();
+        ShopConfigurationActivity activity = Robolectric.buildActivity(ShopConfigurationActivity.class).setup().get();
+        StandIn.waitFor(() -> application.getString(R.string.app_net_error).equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) activity.findViewById(R.id.editText_start_price)).setText("20");
+        StandIn.click(activity.findViewById(R.id.button_submit));
+        StandIn.click(activity.findViewById(R.id.textView_start_time));
+        assertNull(shadowOf(application).getLatestPopupWindow());
+    }
+
+    @Test
     public void configurationIsShownChangedAndSaved() throws Exception {
         final ShopConfigurationActivity activity = Robolectric.buildActivity(ShopConfigurationActivity.class).setup().get();
         final EditText startPrice = activity.findViewById(R.id.editText_start_price);
@@ -126,6 +147,9 @@ public class ShopManageTest {
         View rule = rules.getAdapter().getView(0, null, rules);
         ((EditText) rule.findViewById(R.id.editText_full)).setText("30");
         ((EditText) rule.findViewById(R.id.editText_reduce)).setText("5");
+        // The rule's row, bound again, shows what was typed.
+        rule = rules.getAdapter().getView(0, null, rules);
+        assertEquals("30", ((EditText) rule.findViewById(R.id.editText_full)).getText().toString());
         StandIn.click(create.findViewById(R.id.button));
         StandIn.waitFor(create::isFinishing);
 

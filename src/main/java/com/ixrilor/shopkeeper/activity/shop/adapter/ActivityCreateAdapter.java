@@ -70,6 +70,9 @@ public class ActivityCreateAdapter extends BaseAdapter {
             viewHolder.mReduceEditText = (EditText) convertView.findViewById(R.id.editText_reduce);
             viewHolder.mReduceTextView = (TextView) convertView.findViewById(R.id.textView_reduce);
             viewHolder.mDeleteTextView = (TextView) convertView.findViewById(R.id.textView_delete);
+            // One watcher per field for the row's life; each reads the field's tag at edit time.
+            viewHolder.mFullEditText.addTextChangedListener(new FullTextSwitcher(viewHolder));
+            viewHolder.mReduceEditText.addTextChangedListener(new SecondTextSwitcher(viewHolder));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -80,13 +83,16 @@ public class ActivityCreateAdapter extends BaseAdapter {
         viewHolder.mReduceEditText.setTag(position);
 
         // Type "7" labels the second field as a discount, and its text is stored as rebate. Every
-        // other type treats it as a reduced price.
+        // other type treats it as a reduced price. The fields show the entry's own values.
+        viewHolder.mFullEditText.setText(activityCreateList.get(position).getFullprice());
         if (activityClassification.getType().equals("7")) {
             viewHolder.mReduceTextView.setText(context.getString(R.string.activity_create_discount));
             viewHolder.mReduceEditText.setHint(context.getString(R.string.activity_create_discount_hint));
+            viewHolder.mReduceEditText.setText(activityCreateList.get(position).getRebate());
         } else {
             viewHolder.mReduceTextView.setText(context.getString(R.string.activity_create_reduce));
             viewHolder.mReduceEditText.setHint(context.getString(R.string.activity_create_money_hint));
+            viewHolder.mReduceEditText.setText(activityCreateList.get(position).getReduceprice());
         }
 
         // Set again on every bind so a recycled delete button reports the row it currently shows.
@@ -98,9 +104,6 @@ public class ActivityCreateAdapter extends BaseAdapter {
                 }
             }
         });
-
-        viewHolder.mFullEditText.addTextChangedListener(new FullTextSwitcher(viewHolder));
-        viewHolder.mReduceEditText.addTextChangedListener(new SecondTextSwitcher(viewHolder));
 
         return convertView;
     }

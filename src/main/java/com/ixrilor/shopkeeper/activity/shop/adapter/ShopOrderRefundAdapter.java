@@ -15,6 +15,7 @@ import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.activity.shop.model.ShopOrderMenu;
 import com.ixrilor.shopkeeper.activity.shop.model.ShopOrderMenuDetail;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -111,6 +112,11 @@ public class ShopOrderRefundAdapter extends BaseAdapter {
             totalPriceTextView.setText("￥" + shopOrderMenuDetail.getMoney());
             simplePriceTextView.setText("单价：￥" + shopOrderMenuDetail.getPrice());
             refundMoneyTextView.setText("金额：￥0.00");
+            // A rebuilt row shows the count already kept for its dish, before its watcher is added.
+            if (amountMaps.containsKey(shopOrderMenuDetail.getOmenuid())) {
+                countEditText.setText(String.valueOf(amountMaps.get(shopOrderMenuDetail.getOmenuid())));
+                refundMoneyTextView.setText("金额：￥" + BigDecimal.valueOf(maps.get(shopOrderMenuDetail.getOmenuid())).setScale(2, BigDecimal.ROUND_HALF_UP));
+            }
 
             layout.addView(convertView, i, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -140,9 +146,9 @@ public class ShopOrderRefundAdapter extends BaseAdapter {
                         countEditText.setText(String.valueOf(amount));
                     }
 
-                    // Refund is count times unit price with no rounding. For example, 2 × 12.5
-                    // shows "金额：￥25.0".
-                    refundMoneyTextView.setText("金额：￥" + (amount * Double.parseDouble(shopOrderMenuDetail.getPrice())));
+                    // Refund is count times unit price, shown rounded to the cent. For example,
+                    // 2 × 12.5 shows "金额：￥25.00".
+                    refundMoneyTextView.setText("金额：￥" + BigDecimal.valueOf(amount * Double.parseDouble(shopOrderMenuDetail.getPrice())).setScale(2, BigDecimal.ROUND_HALF_UP));
                     // Needed after the clamping setText above, which would otherwise leave the
                     // cursor away from the end.
                     countEditText.setSelection(countEditText.getText().toString().length()); //将光标移至文字末尾

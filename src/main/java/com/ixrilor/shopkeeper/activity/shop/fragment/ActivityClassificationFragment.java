@@ -98,10 +98,9 @@ public class ActivityClassificationFragment extends BasePageFragment implements 
     public void getActivityClassificationSuccess(List<ActivityClassification> datas) {
         // Stopped on both success and failure so the spinner never stays on.
         mRefreshLayout.finishRefresh();
-        activityClassificationList = datas;
-
-        // A null result leaves the previous rows on screen.
-        if (activityClassificationList != null) {
+        // A null result leaves the previous list and rows on screen.
+        if (datas != null) {
+            activityClassificationList = datas;
             setAdapter();
         }
     }

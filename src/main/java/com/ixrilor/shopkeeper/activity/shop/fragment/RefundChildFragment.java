@@ -109,13 +109,13 @@ public class RefundChildFragment extends BasePageFragment implements RefundChild
     @Override
     public void getRefundSuccess(List<Refund> refundList) {
         mRefreshLayout.finishRefresh();
-        this.refundList = refundList;
-        // A null list keeps the adapter's earlier rows. Only the no-data layout's visibility
-        // changes here; the list view is never hidden.
-        if (this.refundList != null) {
+        // A null list keeps the earlier list and the adapter's rows. Only the no-data layout's
+        // visibility changes here; the list view is never hidden.
+        if (refundList != null) {
+            this.refundList = refundList;
             setAdapter();
         }
-        if (this.refundList != null && this.refundList.size() > 0) {
+        if (refundList != null && refundList.size() > 0) {
             mNoDataLayout.setVisibility(View.GONE);
         } else {
             mNoDataLayout.setVisibility(View.VISIBLE);

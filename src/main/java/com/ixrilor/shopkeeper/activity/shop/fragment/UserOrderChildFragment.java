@@ -110,13 +110,13 @@ public class UserOrderChildFragment extends BasePageFragment implements UserOrde
     @Override
     public void getUserOrderSuccess(List<UserOrder> userOrderList) {
         mRefreshLayout.finishRefresh();
-        this.userOrderList = userOrderList;
-        // A null list keeps the adapter's earlier rows. Only the no-data layout's visibility
-        // changes here; the list view is never hidden.
-        if (this.userOrderList!=null){
+        // A null list keeps the earlier list and the adapter's rows. Only the no-data layout's
+        // visibility changes here; the list view is never hidden.
+        if (userOrderList!=null){
+            this.userOrderList = userOrderList;
             setAdapter();
         }
-        if (this.userOrderList!=null&&this.userOrderList.size()>0){
+        if (userOrderList!=null&&userOrderList.size()>0){
             mNoDataLayout.setVisibility(View.GONE);
         } else{
             mNoDataLayout.setVisibility(View.VISIBLE);
