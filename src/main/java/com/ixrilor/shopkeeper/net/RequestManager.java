@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * The application's Volley queue, started. The older screens cancel their requests by tag under
- * three names: cancelRequest, cancel and Volley's own cancelAll.
+ * three names: cancelRequest and cancel, which match a tag by value, and Volley's own cancelAll.
  */
 public class RequestManager extends RequestQueue {
 
@@ -22,7 +22,7 @@ public class RequestManager extends RequestQueue {
     }
 
     public void cancelRequest(String tag) {
-        cancelAll(tag);
+        cancel(tag);
     }
 
     /** Matches tags by value, so a tag built from parts matches the request's. */

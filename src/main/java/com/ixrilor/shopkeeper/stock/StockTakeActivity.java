@@ -150,8 +150,8 @@ public class StockTakeActivity extends BaseActivity implements SwipeRefreshLayou
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Leaving the screen drops both pending requests. This override does not reload anything
-		// when the screen returns.
+		// Leaving the screen drops the pending list request and each product's update. This
+		// override does not reload anything when the screen returns.
 		requestQueue.cancel(listRequestTag);
 		for (StockInfo info : stockInfos) {
 			requestQueue.cancel(updateRequestTag + info.getProduct_id());

@@ -20,7 +20,7 @@ import com.ixrilor.shopkeeper.base.BaseActivity;
 import com.ixrilor.shopkeeper.shared.LoginSP;
 import com.ixrilor.shopkeeper.view.listview.FullHeightListView;
 
-import java.math.BigDecimal;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -168,7 +168,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements ShopOrderRe
             double value = entry.getValue();
             totalMoney = totalMoney + value;
         }
-        mRefundEditText.setText(BigDecimal.valueOf(totalMoney).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        mRefundEditText.setText(new DecimalFormat("0.00").format(totalMoney));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.activity.shop.model.ShopOrderMenu;
 import com.ixrilor.shopkeeper.activity.shop.model.ShopOrderMenuDetail;
 
-import java.math.BigDecimal;
+import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,7 +115,7 @@ public class ShopOrderRefundAdapter extends BaseAdapter {
             // A rebuilt row shows the count already kept for its dish, before its watcher is added.
             if (amountMaps.containsKey(shopOrderMenuDetail.getOmenuid())) {
                 countEditText.setText(String.valueOf(amountMaps.get(shopOrderMenuDetail.getOmenuid())));
-                refundMoneyTextView.setText("金额：￥" + BigDecimal.valueOf(maps.get(shopOrderMenuDetail.getOmenuid())).setScale(2, BigDecimal.ROUND_HALF_UP));
+                refundMoneyTextView.setText("金额：￥" + new DecimalFormat("0.00").format(maps.get(shopOrderMenuDetail.getOmenuid())));
             }
 
             layout.addView(convertView, i, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -148,7 +148,7 @@ public class ShopOrderRefundAdapter extends BaseAdapter {
 
                     // Refund is count times unit price, shown rounded to the cent. For example,
                     // 2 × 12.5 shows "金额：￥25.00".
-                    refundMoneyTextView.setText("金额：￥" + BigDecimal.valueOf(amount * Double.parseDouble(shopOrderMenuDetail.getPrice())).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    refundMoneyTextView.setText("金额：￥" + new DecimalFormat("0.00").format(amount * Double.parseDouble(shopOrderMenuDetail.getPrice())));
                     // Needed after the clamping setText above, which would otherwise leave the
                     // cursor away from the end.
                     countEditText.setSelection(countEditText.getText().toString().length()); //将光标移至文字末尾
