@@ -149,40 +149,40 @@ public class CouponPayActivity extends BaseActivity implements CouponPayView, Or
                 // "20" is sent when the Alipay radio is selected, otherwise "21". pay() reads the
                 // same radio again when the answer arrives, so the SDK it opens matches this
                 // request only if the selection is unchanged in between.
-                mainPresenter.couponPay(LoginSP.loadShopId(this), mAliPayRadioImageView.isSelected() ? "20" : "21", getPayType());
+                mainPresenter.couponPay(LoginSP.loadShopId(this), mAliPayRadioImageView.isSelected() ? "20" : "21", getTickets());
                 showLoadingDialog();
                 break;
         }
     }
 
     /**
-     * Despite its name, this builds the JSON ticket payload. Each ticket is copied with only its
-     * pid and amount. A null or empty list is never set on CouponSubmit.
+     * Builds the JSON ticket payload. Each ticket is copied with only its pid and amount. A null
+     * or empty list is never set on CouponSubmit.
      */
-    private String getPayType() {
+    private String getTickets() {
         CouponSubmit couponSubmit = new CouponSubmit();
-        List<Ticket> tickList1, tickList2;
+        List<Ticket> pickUpTickets, purchaseTickets;
         Ticket ticket;
         if (pickUpList != null && pickUpList.size() > 0) {
-            tickList1 = new ArrayList<>();
+            pickUpTickets = new ArrayList<>();
             for (int i = 0; i < pickUpList.size(); i++) {
                 ticket = new Ticket();
                 ticket.setPid(pickUpList.get(i).getPid());
                 ticket.setAmount(pickUpList.get(i).getAmount());
-                tickList1.add(ticket);
+                pickUpTickets.add(ticket);
             }
-            couponSubmit.setPfks(tickList1);
+            couponSubmit.setPfks(pickUpTickets);
         }
 
         if (purchaseList != null && purchaseList.size() > 0) {
-            tickList2 = new ArrayList<>();
+            purchaseTickets = new ArrayList<>();
             for (int i = 0; i < purchaseList.size(); i++) {
                 ticket = new Ticket();
                 ticket.setPid(purchaseList.get(i).getPid());
                 ticket.setAmount(purchaseList.get(i).getAmount());
-                tickList2.add(ticket);
+                purchaseTickets.add(ticket);
             }
-            couponSubmit.setStks(tickList2);
+            couponSubmit.setStks(purchaseTickets);
         }
 
         return new Gson().toJson(couponSubmit);

@@ -255,10 +255,10 @@ public class AllOfDishActivity extends BaseActivity implements AllOfDishView {
                 @Override
                 public void onClick(View view) {
                     for (int j = 0; j < mMenuLayout.getChildCount(); j++) {
-                        View localView = mMenuLayout.getChildAt(j);
-                        localView.setSelected(false);
-                        if (localView == view) {
-                            localView.setSelected(true);
+                        View tabView = mMenuLayout.getChildAt(j);
+                        tabView.setSelected(false);
+                        if (tabView == view) {
+                            tabView.setSelected(true);
                         }
                     }
                     defaultPosition = (int) menuTextView.getTag();
@@ -343,10 +343,10 @@ public class AllOfDishActivity extends BaseActivity implements AllOfDishView {
                 @Override
                 public void onClick(View view) {
                     for (int i = 0; i < mMenuSecondLayout.getChildCount(); i++) {
-                        View localView = mMenuSecondLayout.getChildAt(i);
-                        localView.setSelected(false);
-                        if (localView == view) {
-                            localView.setSelected(true);
+                        View tabView = mMenuSecondLayout.getChildAt(i);
+                        tabView.setSelected(false);
+                        if (tabView == view) {
+                            tabView.setSelected(true);
                         }
 
                         defaultSecondPosition = (int) secondMenuTextView.getTag();

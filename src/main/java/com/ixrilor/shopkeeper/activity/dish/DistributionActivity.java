@@ -97,35 +97,35 @@ public class DistributionActivity extends BaseActivity implements DistributionVi
             public void onDisMiss(String result) {
                 // Writes into the row view at index mPosition. The picked text is later matched
                 // back to a deliver id by getDeliverTypes.
-                TextView mTextView = (TextView) mFullHeightListView.getChildAt(mPosition).findViewById(R.id.textView_distribution);
-                mTextView.setText(result);// 配送方式
+                TextView distributionTextView = (TextView) mFullHeightListView.getChildAt(mPosition).findViewById(R.id.textView_distribution);
+                distributionTextView.setText(result);// 配送方式
 
-                TextView mTextView1 = (TextView) mFullHeightListView.getChildAt(mPosition).findViewById(R.id.textView_explain);
+                TextView explainTextView = (TextView) mFullHeightListView.getChildAt(mPosition).findViewById(R.id.textView_explain);
                 // Shows the remark of the deliver option whose type equals the picked text, or "无"
                 // if none matches.
-                mTextView1.setText(getDeliverRemark(result));//配送说明
+                explainTextView.setText(getDeliverRemark(result));//配送说明
             }
         });
 
         datePickView.setOnDialogDisMissListener(new SimplePickView.OnDialogDisMissListener() {
             @Override
             public void onDisMiss(String result) {
-                TextView mTextView = (TextView) mFullHeightListView.getChildAt(mPosition).findViewById(R.id.textView_date);
-                mTextView.setText(result);// 日期
+                TextView dateTextView = (TextView) mFullHeightListView.getChildAt(mPosition).findViewById(R.id.textView_date);
+                dateTextView.setText(result);// 日期
             }
         });
         startTimePickView.setOnDialogDisMissListener(new SimplePickView.OnDialogDisMissListener() {
             @Override
             public void onDisMiss(String result) {
-                TextView mTextView = (TextView) mFullHeightListView.getChildAt(mPosition).findViewById(R.id.textView_start_time);
-                mTextView.setText(result);// 开始时间
+                TextView startTimeTextView = (TextView) mFullHeightListView.getChildAt(mPosition).findViewById(R.id.textView_start_time);
+                startTimeTextView.setText(result);// 开始时间
             }
         });
         endTimePickView.setOnDialogDisMissListener(new SimplePickView.OnDialogDisMissListener() {
             @Override
             public void onDisMiss(String result) {
-                TextView mTextView = (TextView) mFullHeightListView.getChildAt(mPosition).findViewById(R.id.textView_end_time);
-                mTextView.setText(result);// 结束时间
+                TextView endTimeTextView = (TextView) mFullHeightListView.getChildAt(mPosition).findViewById(R.id.textView_end_time);
+                endTimeTextView.setText(result);// 结束时间
             }
         });
 

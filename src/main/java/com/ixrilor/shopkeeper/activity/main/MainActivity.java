@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity implements MainView, PayListener 
     private void initStatusBar() {
         // The hidden field may be absent on some builds. Any failure is swallowed and the status
         // bar keeps its default tint.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Remove the semi-transparent status bar tint the system DecorView applies
             try {
                 Field field = Class.forName("com.android.internal.policy.DecorView")
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity implements MainView, PayListener 
                     if (statusId.equals("2")) {
                         startActivity(new Intent(MainActivity.this, BrandActivity.class));
                     } else {
-                        startActivity(new Intent(MainActivity.this, AllOfDishActivity.class).putExtra("position", ((Integer) view.getTag()).intValue()));
+                        startActivity(new Intent(MainActivity.this, AllOfDishActivity.class).putExtra("position", (int) view.getTag()));
                     }
                 }
             });

@@ -173,11 +173,11 @@ public class BrandPresenter extends BasePresenter implements HttpRequestCallBack
     }
 
     @Override
-    public void onHttpUploadProgress(long curent, long total) {
+    public void onHttpUploadProgress(long current, long total) {
         if (brandJoinInView != null) {
             // Percent of bytes sent, truncated: 512 of 2048 gives 25. With a total of 0, the
             // result is 0 when nothing has been sent; otherwise it is Integer.MAX_VALUE.
-            brandJoinInView.submitProgress((int) (curent * 1.0 / total * 100));
+            brandJoinInView.submitProgress((int) (current * 1.0 / total * 100));
         }
     }
 

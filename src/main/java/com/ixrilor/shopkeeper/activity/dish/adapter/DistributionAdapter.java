@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixrilor.shopkeeper.R;
-import com.ixrilor.shopkeeper.activity.dish.model.Deliver;
 import com.ixrilor.shopkeeper.activity.dish.model.DeliverType;
 
 import java.util.List;
@@ -74,12 +73,12 @@ public class DistributionAdapter extends BaseAdapter{
         // Each field is guarded by getDeliver() being non-empty, yet the date, start-time and end-time lists
         // are indexed at 0 under that same check. They must hold at least one entry whenever
         // getDeliver() does.
-        if(deliverType.getDeliver().size()>0) viewHolder.mDistributionTextView.setText(((Deliver) deliverType.getDeliver().get(0)).getType());
+        if(deliverType.getDeliver().size()>0) viewHolder.mDistributionTextView.setText(deliverType.getDeliver().get(0).getType());
         if(deliverType.getDeliver().size()>0) viewHolder.mDateTextView.setText(deliverType.getDeliverdate().get(0));
         if(deliverType.getDeliver().size()>0) viewHolder.mStartTimeTextView.setText(deliverType.getDeliverstarttime().get(0));
         if(deliverType.getDeliver().size()>0) viewHolder.mEndTimeTextView.setText(deliverType.getDeliverendtime().get(0));
         // An empty remark is shown as "无". A null remark throws before the check can run.
-        if(deliverType.getDeliver().size()>0) viewHolder.mExplainTextView.setText(((Deliver) deliverType.getDeliver().get(0)).getRemark().equals("")? "无" : ((Deliver) deliverType.getDeliver().get(0)).getRemark());
+        if(deliverType.getDeliver().size()>0) viewHolder.mExplainTextView.setText(deliverType.getDeliver().get(0).getRemark().equals("")? "无" : deliverType.getDeliver().get(0).getRemark());
 
         // Listeners are rebound on every call so a recycled row reports its current position
         // rather than the one it was created for.

@@ -158,11 +158,11 @@ public class DishPresenter extends BasePresenter implements HttpRequestCallBack 
                     // gets neither success nor failed. A Gson type error is not caught here.
                     JSONArray jsonArray = new JSONArray(json);
                     Gson gson = new Gson();
-                    List<BrandAll> brandAlllist = gson.fromJson(jsonArray.toString(),
+                    List<BrandAll> brandAllList = gson.fromJson(jsonArray.toString(),
                             new TypeToken<List<BrandAll>>() {
                             }.getType());
 
-                    allOfDishView.getAllOfDishSuccess(brandAlllist);
+                    allOfDishView.getAllOfDishSuccess(brandAllList);
                 } catch (JSONException e) {
 
                     e.printStackTrace();
