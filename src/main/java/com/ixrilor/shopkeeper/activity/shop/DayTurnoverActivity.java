@@ -12,7 +12,6 @@ import butterknife.OnItemClick;
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.activity.shop.adapter.DayTurnoverAdapter;
 import com.ixrilor.shopkeeper.activity.shop.model.DayTurnover;
-import com.ixrilor.shopkeeper.activity.shop.model.DayTurnoverDetail;
 import com.ixrilor.shopkeeper.activity.shop.presenter.ShopPresenter;
 import com.ixrilor.shopkeeper.activity.shop.view.DayTurnoverView;
 import com.ixrilor.shopkeeper.base.BaseActivity;
@@ -102,14 +101,13 @@ public class DayTurnoverActivity extends BaseActivity implements DayTurnoverView
     }
 
     /**
-     * The position indexes dayTurnover.getList() directly, and its items must be
-     * DayTurnoverDetail. The "day" and "day_id" extras are what DayTurnoverOrderActivity reads for
+     * The position indexes dayTurnover.getList() directly. The "day" and "day_id" extras are what DayTurnoverOrderActivity reads for
      * its title and request.
      */
     @OnItemClick(R.id.listView)
     void onItemClick(int position) {
         startActivity(new Intent(this, DayTurnoverOrderActivity.class)
-                .putExtra("day", ((DayTurnoverDetail) dayTurnover.getList().get(position)).getDay())
-                .putExtra("day_id", ((DayTurnoverDetail) dayTurnover.getList().get(position)).getDay_id()));
+                .putExtra("day", dayTurnover.getList().get(position).getDay())
+                .putExtra("day_id", dayTurnover.getList().get(position).getDay_id()));
     }
 }

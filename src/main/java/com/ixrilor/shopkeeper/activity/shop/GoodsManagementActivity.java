@@ -155,10 +155,10 @@ public class GoodsManagementActivity extends BaseActivity implements GoodsManage
                 @Override
                 public void onClick(View v) {
                     for (int j = 0; j < mMenuLayout.getChildCount(); j++) {
-                        View localView = mMenuLayout.getChildAt(j);
-                        localView.setSelected(false);
-                        if (localView == v) {
-                            localView.setSelected(true);
+                        View tabView = mMenuLayout.getChildAt(j);
+                        tabView.setSelected(false);
+                        if (tabView == v) {
+                            tabView.setSelected(true);
                         }
                     }
 
@@ -229,10 +229,10 @@ public class GoodsManagementActivity extends BaseActivity implements GoodsManage
                 @Override
                 public void onClick(View v) {
                     for (int i = 0; i < mMenuSecondLayout.getChildCount(); i++) {
-                        View localView = mMenuSecondLayout.getChildAt(i);
-                        localView.setSelected(false);
-                        if (localView == v) {
-                            localView.setSelected(true);
+                        View tabView = mMenuSecondLayout.getChildAt(i);
+                        tabView.setSelected(false);
+                        if (tabView == v) {
+                            tabView.setSelected(true);
                         }
 
                         setGoodsManagementAdapter(goodsItems.get((int) secondMenuTextView.getTag()).getTmenu());

@@ -87,10 +87,10 @@ public class ShopRefundListActivity extends BaseActivity {
 					// Every tab is cleared and only the clicked one is selected. Its child index j
 					// is then used as the page to show.
 					for (int j = 0; j < mMenuLayout.getChildCount(); j++) {
-						View localView = mMenuLayout.getChildAt(j);
-						localView.setSelected(false);
-						if (localView == v) {
-							localView.setSelected(true);
+						View tabView = mMenuLayout.getChildAt(j);
+						tabView.setSelected(false);
+						if (tabView == v) {
+							tabView.setSelected(true);
 							mViewPager.setCurrentItem(j);
 						}
 					}
@@ -152,7 +152,7 @@ public class ShopRefundListActivity extends BaseActivity {
 	private void selectMenu(int position){
     	for (int i = 0; i < mMenuLayout.getChildCount(); i++) {
 			View checkView = mMenuLayout.getChildAt(i);
-			checkView.setSelected( position == i ? true : false);
+			checkView.setSelected(position == i);
 		}
 	}
 }

@@ -92,10 +92,10 @@ public class ShopUserOrderActivity extends BaseActivity{
                     // Clears every tab, reselects only the clicked one and moves the pager to its
                     // index. This works because child order equals page order.
                     for(int j = 0;j < mMenuLayout.getChildCount();j++){
-                        View localView = mMenuLayout.getChildAt(j);
-                        localView.setSelected(false);
-                        if(localView ==v){
-                            localView.setSelected(true);
+                        View tabView = mMenuLayout.getChildAt(j);
+                        tabView.setSelected(false);
+                        if(tabView ==v){
+                            tabView.setSelected(true);
                             mViewPager.setCurrentItem(j);
                         }
                     }
@@ -147,7 +147,7 @@ public class ShopUserOrderActivity extends BaseActivity{
     private void selectMenu(int position){
         for(int i = 0;i < mMenuLayout.getChildCount();i++){
             View checkView = mMenuLayout.getChildAt(i);
-            checkView.setSelected(position == i ? true :false);
+            checkView.setSelected(position == i);
         }
     }
 

@@ -71,8 +71,8 @@ public class ActivityCreateAdapter extends BaseAdapter {
             viewHolder.mReduceTextView = (TextView) convertView.findViewById(R.id.textView_reduce);
             viewHolder.mDeleteTextView = (TextView) convertView.findViewById(R.id.textView_delete);
             // One watcher per field for the row's life; each reads the field's tag at edit time.
-            viewHolder.mFullEditText.addTextChangedListener(new FullTextSwitcher(viewHolder));
-            viewHolder.mReduceEditText.addTextChangedListener(new SecondTextSwitcher(viewHolder));
+            viewHolder.mFullEditText.addTextChangedListener(new FullTextWatcher(viewHolder));
+            viewHolder.mReduceEditText.addTextChangedListener(new ReduceTextWatcher(viewHolder));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -129,10 +129,10 @@ public class ActivityCreateAdapter extends BaseAdapter {
         TextView mDeleteTextView;
     }
 
-    class FullTextSwitcher implements TextWatcher {
+    class FullTextWatcher implements TextWatcher {
         private ViewHolder viewHolder;
 
-        public FullTextSwitcher(ViewHolder viewHolder) {
+        public FullTextWatcher(ViewHolder viewHolder) {
             super();
             this.viewHolder = viewHolder;
         }
@@ -157,10 +157,10 @@ public class ActivityCreateAdapter extends BaseAdapter {
         }
     }
 
-    class SecondTextSwitcher implements TextWatcher {
+    class ReduceTextWatcher implements TextWatcher {
         private ViewHolder viewHolder;
 
-        public SecondTextSwitcher(ViewHolder viewHolder) {
+        public ReduceTextWatcher(ViewHolder viewHolder) {
             super();
             this.viewHolder = viewHolder;
         }

@@ -72,8 +72,7 @@ public class ActivityListAdapter extends BaseAdapter {
         // empty rule list gives an empty string.
         StringBuffer ruleBuffer = new StringBuffer();
         for(int i = 0 ;i < activityDetail.getRules().size();i++){
-            // Every element of getRules must be an ActivityRule for this cast to hold.
-            ActivityRule rule = (ActivityRule) activityDetail.getRules().get(i);
+            ActivityRule rule = activityDetail.getRules().get(i);
             if(i == activityDetail.getRules().size() - 1){
                 ruleBuffer.append(rule.getName());
             }else{

@@ -91,13 +91,13 @@ public class RefundDetailAdapter extends BaseAdapter {
         layout.removeAllViews();
 
         for (int i = 0; i < refundMenuDetailList.size(); i++) {
-            View carContentItem = LayoutInflater.from(context).inflate(R.layout.adapter_refund_child_detail_item, null);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_refund_child_detail_item, null);
             // The tag holds the item's index within this package's list.
-            carContentItem.setTag(i);
+            itemView.setTag(i);
 
-            TextView mTitleTextView = (TextView) carContentItem.findViewById(R.id.textView_title);
-            TextView mCountTextView = (TextView) carContentItem.findViewById(R.id.textView_count);
-            TextView mTotalPriceTextView = (TextView) carContentItem.findViewById(R.id.textView_total_price);
+            TextView mTitleTextView = (TextView) itemView.findViewById(R.id.textView_title);
+            TextView mCountTextView = (TextView) itemView.findViewById(R.id.textView_count);
+            TextView mTotalPriceTextView = (TextView) itemView.findViewById(R.id.textView_total_price);
 
             RefundMenuDetail refundMenuDetail = refundMenuDetailList.get(i);
             mTitleTextView.setText(refundMenuDetail.getName());
@@ -106,7 +106,7 @@ public class RefundDetailAdapter extends BaseAdapter {
 
             // The container was just emptied, so inserting at index i is the same as appending.
             // The children end up in the same order as the list.
-            layout.addView(carContentItem, i, new LinearLayout.LayoutParams(
+            layout.addView(itemView, i, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         }

@@ -92,13 +92,13 @@ public class ShopOrderDetailAdapter extends BaseAdapter {
         layout.removeAllViews();
 
         for (int i = 0; i < shopOrderMenuDetailList.size(); i++) {
-            View carContentItem = LayoutInflater.from(context).inflate(R.layout.adapter_refund_child_detail_item, null);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_refund_child_detail_item, null);
             // Each child is tagged with its index in this package's detail list.
-            carContentItem.setTag(i);
+            itemView.setTag(i);
 
-            TextView mTitleTextView = (TextView) carContentItem.findViewById(R.id.textView_title);
-            TextView mCountTextView = (TextView) carContentItem.findViewById(R.id.textView_count);
-            TextView mTotalPriceTextView = (TextView) carContentItem.findViewById(R.id.textView_total_price);
+            TextView mTitleTextView = (TextView) itemView.findViewById(R.id.textView_title);
+            TextView mCountTextView = (TextView) itemView.findViewById(R.id.textView_count);
+            TextView mTotalPriceTextView = (TextView) itemView.findViewById(R.id.textView_total_price);
 
             ShopOrderMenuDetail shopOrderMenuDetail = shopOrderMenuDetailList.get(i);
             mTitleTextView.setText(shopOrderMenuDetail.getName());
@@ -108,7 +108,7 @@ public class ShopOrderDetailAdapter extends BaseAdapter {
 
             // After removeAllViews, inserting at index i is the same as appending, so the children
             // keep the list's order.
-            layout.addView(carContentItem, i, new LinearLayout.LayoutParams(
+            layout.addView(itemView, i, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         }

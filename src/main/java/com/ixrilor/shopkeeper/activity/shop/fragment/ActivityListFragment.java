@@ -1,5 +1,6 @@
 package com.ixrilor.shopkeeper.activity.shop.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,10 +152,10 @@ public class ActivityListFragment extends BasePageFragment implements ActivityLi
                     // menuString order because removeAllViews runs first and each tab is added at
                     // index i.
                     for (int j = 0; j < mMenuLayout.getChildCount(); j++) {
-                        View localView = mMenuLayout.getChildAt(j);
-                        localView.setSelected(false);
-                        if (localView == v) {
-                            localView.setSelected(true);
+                        View tabView = mMenuLayout.getChildAt(j);
+                        tabView.setSelected(false);
+                        if (tabView == v) {
+                            tabView.setSelected(true);
                             defaultPosition = j;
                             mRefreshLayout.autoRefresh();
                         }
@@ -205,9 +206,8 @@ public class ActivityListFragment extends BasePageFragment implements ActivityLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The host must be an ActivityManagementActivity, or the cast
-        // throws ClassCastException.
-        if (requestCode==10&&resultCode==-1){
+        // The host must be an ActivityManagementActivity, or the cast throws ClassCastException.
+        if (requestCode==10&&resultCode==Activity.RESULT_OK){
             ((ActivityManagementActivity)getActivity()).refreshAll();
         }
     }

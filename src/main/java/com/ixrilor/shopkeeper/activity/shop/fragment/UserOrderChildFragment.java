@@ -1,5 +1,6 @@
 package com.ixrilor.shopkeeper.activity.shop.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,9 +153,8 @@ public class UserOrderChildFragment extends BasePageFragment implements UserOrde
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The host must be a ShopUserOrderActivity, or the cast throws
-        // ClassCastException.
-        if (requestCode==10&&resultCode==-1){
+        // The host must be a ShopUserOrderActivity, or the cast throws ClassCastException.
+        if (requestCode==10&&resultCode==Activity.RESULT_OK){
             ((ShopUserOrderActivity)getActivity()).refreshAll();
         }
     }

@@ -25,10 +25,7 @@ public class TodayTurnoverOrder {
         return positions;
     }
 
-    /**
-     * This setter is named setPosition but writes the positions field that getPositions reads.
-     */
-    public void setPosition(String positions) {
+    public void setPositions(String positions) {
         this.positions = positions;
     }
 
