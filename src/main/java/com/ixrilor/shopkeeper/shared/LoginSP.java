@@ -11,21 +11,20 @@ public class LoginSP {
 
     public static final String SHOPID = "ShopId";
 
-    public static boolean isRememberShopId(Context AppContext) {
-        String token = SharedPreferencesUtils.getPrefs(AppContext, PREFS).getString(SHOPID, "");
-        return !TextUtils.isEmpty(token);
+    public static boolean isRememberShopId(Context context) {
+        String shopId = SharedPreferencesUtils.getPrefs(context, PREFS).getString(SHOPID, "");
+        return !TextUtils.isEmpty(shopId);
     }
 
-    public static boolean saveShopId(Context AppContext, String shopInfo) {
-        return SharedPreferencesUtils.getEditor(AppContext, PREFS).putString(SHOPID, shopInfo).commit();
+    public static boolean saveShopId(Context context, String shopId) {
+        return SharedPreferencesUtils.getEditor(context, PREFS).putString(SHOPID, shopId).commit();
     }
 
-    public static boolean clearShopId(Context AppContext) {
-        return SharedPreferencesUtils.getEditor(AppContext, PREFS).putString(SHOPID, "").commit();
+    public static boolean clearShopId(Context context) {
+        return SharedPreferencesUtils.getEditor(context, PREFS).putString(SHOPID, "").commit();
     }
 
-    public static String loadShopId(Context AppContext) {
-        String token = SharedPreferencesUtils.getPrefs(AppContext, PREFS).getString(SHOPID, "");
-        return token;
+    public static String loadShopId(Context context) {
+        return SharedPreferencesUtils.getPrefs(context, PREFS).getString(SHOPID, "");
     }
 }

@@ -45,7 +45,7 @@ public class ClearAutoCompleteTextView extends AutoCompleteTextView implements T
 	public void onFocusChange(View v, boolean hasFocus) {
 		this.hasFocus = hasFocus;
 		if(hasFocus){
-			setClearIconVisible(getText().length() > 0 ? true : false);
+			setClearIconVisible(getText().length() > 0);
     	}else{
     		setClearIconVisible(false);
     	}

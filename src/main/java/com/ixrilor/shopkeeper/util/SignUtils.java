@@ -16,9 +16,7 @@ public class SignUtils {
             }
         }
         stringBuffer = new StringBuffer("appid=" + ShopApplication.AppId + stringBuffer.toString() + "&appsecret=" + ShopApplication.AppSecret);
-        String md5Text = stringBuffer.toString();
-        String sign = MD5Utils.md5(md5Text);
-        return sign;
+        return MD5Utils.md5(stringBuffer.toString());
     }
 
     /**

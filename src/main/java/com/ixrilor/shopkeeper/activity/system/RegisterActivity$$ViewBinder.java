@@ -28,7 +28,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.textView_city, "field 'mCityTextView' and method 'onClick'");
     target.mCityTextView = finder.castView(view, R.id.textView_city, "field 'mCityTextView'");
     unbinder.cityView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -36,7 +36,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.textView_area, "field 'mAreaTextView' and method 'onClick'");
     target.mAreaTextView = finder.castView(view, R.id.textView_area, "field 'mAreaTextView'");
     unbinder.areaView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -55,21 +55,21 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     target.mFullHeightGridView = finder.castView(view, R.id.fullHeightGridView, "field 'mFullHeightGridView'");
     view = finder.findRequiredView(source, R.id.layout_left, "method 'onClick'");
     unbinder.layoutLeftView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.textView_example, "method 'onClick'");
     unbinder.exampleView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.button_submit, "method 'onClick'");
     unbinder.buttonSubmitView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
