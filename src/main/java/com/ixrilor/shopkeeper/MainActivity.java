@@ -110,8 +110,8 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 			if (resultCode == RESULT_OK) {
 				ShopKeeperApplication.printer = new BluetoothPrinter(
 						bluetoothHandler);
-				// The printer is started only while its state is 0.
-				if (ShopKeeperApplication.printer.getState() == 0) {
+				// The printer is started only while it is in no state yet.
+				if (ShopKeeperApplication.printer.getState() == BluetoothPrinter.STATE_NONE) {
 					ShopKeeperApplication.printer.start();
 				}
 				bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -159,7 +159,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		nightMode = Boolean.parseBoolean(PrefsUtil.getString("key_night"));
 		ShopKeeperApplication.setNightMode(nightMode);
 		// The translucent status bar flag exists only from API 19.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
 			WindowManager.LayoutParams p = window.getAttributes();
 			p.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
@@ -206,7 +206,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 			} else {
 				ShopKeeperApplication.printer = new BluetoothPrinter(
 						bluetoothHandler);
-				if (ShopKeeperApplication.printer.getState() == 0) {
+				if (ShopKeeperApplication.printer.getState() == BluetoothPrinter.STATE_NONE) {
 					ShopKeeperApplication.printer.start();
 				}
 				// Connects to the first bonded device in list order. bondedCount records how many

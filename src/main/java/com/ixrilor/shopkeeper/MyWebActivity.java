@@ -79,7 +79,7 @@ public class MyWebActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
 			WindowManager.LayoutParams p = window.getAttributes();
 			p.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

@@ -125,10 +125,10 @@ public class ShopKeeperApplication extends Application {
 
         defaultDisplayOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
                 .cacheInMemory(true).cacheOnDisc(true).resetViewBeforeLoading(true).build();
-        ImageLoaderConfiguration config1 = new ImageLoaderConfiguration.Builder(this)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
                 .defaultDisplayImageOptions(defaultDisplayOptions).denyCacheImageMultipleSizesInMemory()
                 .discCache(new UnlimitedDiscCache(new File(imageCacheDir))).memoryCache(memoryCache)
                 .tasksProcessingOrder(QueueProcessingType.LIFO).threadPoolSize(3).threadPriority(3).build();
-        ImageLoader.getInstance().init(config1);
+        ImageLoader.getInstance().init(config);
     }
 }

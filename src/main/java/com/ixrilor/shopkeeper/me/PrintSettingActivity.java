@@ -33,9 +33,9 @@ public class PrintSettingActivity extends BaseActivity implements RippleView.OnR
     private void refreshPrinterStatus() {
         if (ShopKeeperApplication.printer != null) {
             // state 0: idle, state 3: connected
-            if (ShopKeeperApplication.printer.getState() == 0) {
+            if (ShopKeeperApplication.printer.getState() == BluetoothPrinter.STATE_NONE) {
                 ShopKeeperApplication.printer.start();
-            } else if (ShopKeeperApplication.printer.getState() == 3) {
+            } else if (ShopKeeperApplication.printer.getState() == BluetoothPrinter.STATE_CONNECTED) {
                 statusView.setText(ShopKeeperApplication.printerStatusText);
             }
         }
@@ -63,7 +63,7 @@ public class PrintSettingActivity extends BaseActivity implements RippleView.OnR
                 break;
             case R.id.ripple_print_demo:
                 if (ShopKeeperApplication.printer != null
-                        && ShopKeeperApplication.printer.getState() == 3) {
+                        && ShopKeeperApplication.printer.getState() == BluetoothPrinter.STATE_CONNECTED) {
 
                     ShopKeeperApplication.printer.write(new byte[]{});
                     ShopKeeperApplication.printer.write(new byte[]{});
@@ -147,7 +147,7 @@ public class PrintSettingActivity extends BaseActivity implements RippleView.OnR
             case 1:
                 // When DeviceListActivity returns with a device to connect
                 if (resultCode == Activity.RESULT_OK) {
-                    if (ShopKeeperApplication.printer.getState() == 3)
+                    if (ShopKeeperApplication.printer.getState() == BluetoothPrinter.STATE_CONNECTED)
                         ShopKeeperApplication.printer.disconnect();
                     // Get the device MAC address
                     String address = data.getExtras().getString(

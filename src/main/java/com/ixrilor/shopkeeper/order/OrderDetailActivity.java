@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixrilor.shopkeeper.BaseActivity;
 import com.ixrilor.shopkeeper.R;
 import com.ixrilor.shopkeeper.ShopKeeperApplication;
+import com.ixrilor.shopkeeper.me.BluetoothPrinter;
 import com.ixrilor.shopkeeper.me.PrinterHelper;
 import com.ixrilor.shopkeeper.me.ReceiptFormatter;
 import com.ixrilor.shopkeeper.module.MenuItem;
@@ -175,13 +176,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 	 
 	final void loadOrderDetail(){
 		ShopKeeperApplication.getRequestQueue().cancelAll(getTag);
-		ApiRequest<OrderDetailModule> ar = new ApiRequest<OrderDetailModule>(OrderDetailActivity.this, OrderDetailModule.class);
-		ar.callback = new DetailCallback(this);
+		ApiRequest<OrderDetailModule> request = new ApiRequest<OrderDetailModule>(OrderDetailActivity.this, OrderDetailModule.class);
+		request.callback = new DetailCallback(this);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("version", ""));
 		params.add(new BasicNameValuePair("station_id", PrefsUtil.getString("shop_id")));
 		params.add(new BasicNameValuePair("order_id", orderId));
-		ar.send("http://api.example/order/detail", params, getTag);
+		request.send("http://api.example/order/detail", params, getTag);
 	}
 
 	@Override
@@ -210,23 +211,23 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			if(status==10){
 				AlertUtil.showProgress(OrderDetailActivity.this, getResources().getString(R.string.loading));
 				ShopKeeperApplication.getRequestQueue().cancelAll(acceptTag);
-				ApiRequest<OrderDetailModule> ar = new ApiRequest<OrderDetailModule>(OrderDetailActivity.this, null);
-				ar.callback = new ConfirmCallback(this);
+				ApiRequest<OrderDetailModule> request = new ApiRequest<OrderDetailModule>(OrderDetailActivity.this, null);
+				request.callback = new ConfirmCallback(this);
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("version", "");
 				params.put("station_id", PrefsUtil.getString("shop_id"));
 				params.put("order_id", orderId);
-				ar.sendForm("http://api.example/order/confirm", params, acceptTag);
+				request.sendForm("http://api.example/order/confirm", params, acceptTag);
 			} else if(status==20){
 				AlertUtil.showProgress(OrderDetailActivity.this, getResources().getString(R.string.loading));
 				ShopKeeperApplication.getRequestQueue().cancelAll(deliverTag);
-				ApiRequest<OrderDetailModule> ar = new ApiRequest<OrderDetailModule>(OrderDetailActivity.this, null);
-				ar.callback = new DeliverCallback(this);
+				ApiRequest<OrderDetailModule> request = new ApiRequest<OrderDetailModule>(OrderDetailActivity.this, null);
+				request.callback = new DeliverCallback(this);
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("version", "");
 				params.put("station_id", PrefsUtil.getString("shop_id"));
 				params.put("order_id", orderId);
-				ar.sendForm("http://api.example/order/delivery", params, deliverTag);
+				request.sendForm("http://api.example/order/delivery", params, deliverTag);
 			}
 			break;
 		case R.id.activity_orderlist_printbtnlayout:
@@ -235,7 +236,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				return ;
 			}
 			if (ShopKeeperApplication.printer != null 
-					&& ShopKeeperApplication.printer.getState()==3) {
+					&& ShopKeeperApplication.printer.getState() == BluetoothPrinter.STATE_CONNECTED) {
 				ShopKeeperApplication.printer.write(new byte[]{});
 				ShopKeeperApplication.printer.write(new byte[]{});
 				ShopKeeperApplication.printer.write(new byte[]{});

@@ -54,13 +54,13 @@ public class SearchOrderActivity extends BaseActivity implements View.OnClickLis
 	
 	final void search(){
 		ShopKeeperApplication.getRequestQueue().cancelAll(searchTag);
-		ListRequest<OrderInfo> ar = new ListRequest<OrderInfo>(SearchOrderActivity.this, OrderInfo.class);
-		ar.listener = new SearchCallback(this);
+		ListRequest<OrderInfo> request = new ListRequest<OrderInfo>(SearchOrderActivity.this, OrderInfo.class);
+		request.listener = new SearchCallback(this);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("version", ""));
 		params.add(new BasicNameValuePair("station_id", PrefsUtil.getString("shop_id")));
 		params.add(new BasicNameValuePair("keyword", keyword));
-		ar.fetch("http://api.example/order/search", params, searchTag);
+		request.fetch("http://api.example/order/search", params, searchTag);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class ReserveMenuActivity extends FragmentActivity {
     int displayWidth;
     private TextView titleView;
 
-    protected ThemeHelper nightModeHelper;
+    protected ThemeHelper themeHelper;
 
     public void back(View view) {
         finish();
@@ -65,26 +65,26 @@ public class ReserveMenuActivity extends FragmentActivity {
 
         // The translucent status bar flag needs API 19 or later, so older versions keep the
         // default bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             //设置此Flag表示状态栏透明
-            WindowManager.LayoutParams lpp = window.getAttributes();
-            lpp.flags |= android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            window.setAttributes(lpp);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            window.setAttributes(params);
         }
 
         /**
          * 显示主题
          */
-        nightModeHelper = new ThemeHelper(this);
-        nightModeHelper.initialize();
-        nightModeHelper.applyTheme();
+        themeHelper = new ThemeHelper(this);
+        themeHelper.setup();
+        themeHelper.apply();
 
         // parseBoolean gives true only for "true" in any case. A missing or other value counts as
         // false.
         boolean isNight = Boolean.parseBoolean(PrefsUtil.getString("key_night"));
         // The inverse of the stored flag is passed on.
-        ThemeHelper.setNightMode(!isNight, this);
+        ThemeHelper.setDayMode(!isNight, this);
 
         setContentView(R.layout.activity_reserve_menu);
 

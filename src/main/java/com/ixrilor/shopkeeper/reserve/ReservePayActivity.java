@@ -86,7 +86,7 @@ public class ReservePayActivity extends Activity implements View.OnClickListener
      */
     String orderId;
 
-    protected ThemeHelper nightModeHelper;
+    protected ThemeHelper themeHelper;
 
     public static ReservePayActivity getInstance() {
         return instance;
@@ -163,23 +163,23 @@ public class ReservePayActivity extends Activity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = this.getWindow();
             //设置此Flag表示状态栏透明
-            WindowManager.LayoutParams lpp = window.getAttributes();
-            lpp.flags |= android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            window.setAttributes(lpp);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            window.setAttributes(params);
         }
 
         /**
          * 显示主题
          */
-        nightModeHelper = new ThemeHelper(this);
-        nightModeHelper.initialize();
-        nightModeHelper.applyTheme();
+        themeHelper = new ThemeHelper(this);
+        themeHelper.setup();
+        themeHelper.apply();
 
         boolean isNight = Boolean.parseBoolean(PrefsUtil.getString("key_night"));
-        ThemeHelper.setNightMode(!isNight, this);
+        ThemeHelper.setDayMode(!isNight, this);
         setContentView(R.layout.activity_reserve_pay);
         wxApi.registerApp(APP_ID);
         titleView = (TextView) findViewById(R.id.tv_back_title);

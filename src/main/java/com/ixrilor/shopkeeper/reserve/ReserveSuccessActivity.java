@@ -21,18 +21,18 @@ public class ReserveSuccessActivity extends Activity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 透明状态栏
-		if(Build.VERSION.SDK_INT >= 19){
-			 Window localWindow = getWindow();
-        	 WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-        	 localLayoutParams.flags = 0x4000000| localLayoutParams.flags;
-        	 localWindow.setAttributes(localLayoutParams);
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
+			 Window window = getWindow();
+        	 WindowManager.LayoutParams params = window.getAttributes();
+        	 params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        	 window.setAttributes(params);
         }
 		// theme
 		themeHelper = new ThemeHelper(this);
-        themeHelper.init();
+        themeHelper.setup();
         themeHelper.apply();
         // night mode
-        ThemeHelper.setNightMode(!(Boolean.parseBoolean(PrefsUtil.getString("key_night"))), this);
+        ThemeHelper.setDayMode(!(Boolean.parseBoolean(PrefsUtil.getString("key_night"))), this);
 		// The theme and night mode are set above, before this layout is inflated.
 		super.setContentView(R.layout.reserve_success_layout);
 		titleView = (TextView) findViewById(R.id.title);
