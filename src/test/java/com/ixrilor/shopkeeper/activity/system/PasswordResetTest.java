@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -49,10 +48,8 @@ public class PasswordResetTest {
                 new Intent(application, PhoneCheckActivity.class).putExtra("request", 0)).setup().get();
         type(phoneCheck, R.id.editText_phone, "13800000001");
         StandIn.click(phoneCheck.findViewById(R.id.button_code));
-        StandIn.waitFor(() -> server.state.getAsJsonObject("codes").has("13800000001"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Button codeButton = phoneCheck.findViewById(R.id.button_code);
-        assertEquals("59s后重新发送", codeButton.getText().toString());
+        StandIn.waitFor(() -> codeButton.getText().toString().equals("59s后重新发送"));
         assertEquals(false, codeButton.isEnabled());
 
         String code = server.state.getAsJsonObject("codes").get("13800000001").getAsString();
