@@ -110,7 +110,6 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 			if (resultCode == RESULT_OK) {
 				ShopKeeperApplication.printer = new BluetoothPrinter(
 						bluetoothHandler);
-				// The printer is started only while it is in no state yet.
 				if (ShopKeeperApplication.printer.getState() == BluetoothPrinter.STATE_NONE) {
 					ShopKeeperApplication.printer.start();
 				}

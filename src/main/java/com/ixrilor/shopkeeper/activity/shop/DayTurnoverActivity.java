@@ -101,8 +101,8 @@ public class DayTurnoverActivity extends BaseActivity implements DayTurnoverView
     }
 
     /**
-     * The position indexes dayTurnover.getList() directly. The "day" and "day_id" extras are what DayTurnoverOrderActivity reads for
-     * its title and request.
+     * The position indexes dayTurnover.getList() directly. The "day" and "day_id" extras are what
+     * DayTurnoverOrderActivity reads for its title and request.
      */
     @OnItemClick(R.id.listView)
     void onItemClick(int position) {
